@@ -8,10 +8,10 @@ public class ApiConstant {
 
     /**
      * Every endpoint below is built from this host when the class is initialised. Changing it
-     * moves all of them together.
+     * (the system property live.api.host, read then) moves all of them together.
      */
-    public static final String API_HOST = "https://app.example";
-    public static final String IM_SERVER_HOST = "203.0.113.10";
+    public static final String API_HOST = System.getProperty("live.api.host", "https://app.example");
+    public static final String IM_SERVER_HOST = System.getProperty("live.im.host", "203.0.113.10");
 
     /**
      * These fields are not final, so any code can reassign them at runtime.
