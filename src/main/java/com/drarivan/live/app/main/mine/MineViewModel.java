@@ -104,7 +104,7 @@ public class MineViewModel extends ViewModel implements OnMineInfoUpdateListener
                 appGlobal.edit().putString("Live_User_Info", gson.toJson(broker.getResult())).apply();
                 // Only refreshes broadcast, so other listeners, this one included, are told; a
                 // plain reqUserInfo updates just this instance and the cache.
-                if (notifyDataUpdate) SyncDataManager.Instance.onMineInfoUpdate(retData);
+                if (notifyDataUpdate) SyncDataManager.Instance().onMineInfoUpdate(retData);
             }
 
             @Override
