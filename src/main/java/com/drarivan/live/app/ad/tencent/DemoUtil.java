@@ -1,0 +1,54 @@
+package com.drarivan.live.app.ad.tencent;
+
+import android.util.Log;
+
+import com.qq.e.comm.constants.LoadAdParams;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Small helpers of the Tencent ad helpers: whether a loaded ad can be shown, and the extra info
+ * sent with a load.
+ */
+public class DemoUtil {
+    private static final String TAG = "DemoUtil";
+
+    /**
+     * True when the ad loaded and is still valid (not shown yet, not expired). With showAd the
+     * reason an ad cannot be shown is logged.
+     */
+    public static boolean isAdValid(boolean loadSuccess, boolean isValid, boolean showAd) {
+        if (!loadSuccess) {
+            if (showAd) {
+                Log.i(TAG, "广告未加载成功，请加载成功后再展示");
+            }
+            return false;
+        }
+        if (!isValid) {
+            if (showAd) {
+                Log.i(TAG, "广告已展示或已过期，请重新加载");
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Load params whose extra info names the ad scene the request is for (e.g. "banner").
+     */
+    public static LoadAdParams getLoadAdParams(String scene) {
+        Map<String, String> info = new HashMap<>();
+        info.put("scene", scene);
+        LoadAdParams params = new LoadAdParams();
+        params.setExtraInfo(info);
+        return params;
+    }
+
+    /**
+     * The app's positions are not priced by the app, so no fixed bid is set on the ads.
+     */
+    public static boolean isNeedSetBidECPM() {
+        return false;
+    }
+}
