@@ -1,0 +1,103 @@
+package com.drarivan.live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.drarivan.live.app.AppService;
+import com.drarivan.live.app.login.model.LoginResult;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.net.base.StatusResult;
+import stubserver.StubServer;
+
+/**
+ * What the job tests share: the server replacement the app is pointed at (surefire sets live.api.host
+ * and live.im.host to 127.0.0.1:stub.port), a signed-in user, and waiting for the app's answers.
+ */
+public final class AppTests {
+    private static int phones;
+
+    private AppTests() {
+    }
+
+    public static StubServer server() {
+        return StubServer.start(Integer.getInteger("stub.port"));
+    }
+
+    /** A phone number no test used before in this run, so each test has its own user. */
+    public static String newPhone() {
+        return String.format("1390000%04d", ++phones);
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the app's server calls answer on OkHttp's threads
+     * and come back through the main looper.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Signs a new user in as SMSLoginActivity does: the code the server sent, login through AppService,
+     * id and token saved under "config", the IM client connected; the privacy consent given as
+     * SplashActivity's agree stores it. Returns the user's id.
+     */
+    public static String signIn(String phone) {
+        server();
+        AtomicReference<StatusResult> sent = new AtomicReference<>();
+        AppService.Instance().requestAuthCode(phone, new AppService.SendCodeCallback() {
+            @Override
+            public void onUiSuccess(StatusResult statusResult) {
+                sent.set(statusResult);
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> sent.get() != null);
+        AtomicReference<LoginResult> login = new AtomicReference<>();
+        AppService.Instance().smsLogin(phone, server().lastSmsCode(phone), new AppService.LoginCallback() {
+            @Override
+            public void onUiSuccess(LoginResult loginResult) {
+                login.set(loginResult);
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        await(() -> login.get() != null);
+        ChatManagerHolder.gChatManager.connect(login.get().getUserId(), login.get().getToken());
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("id", login.get().getUserId()).putString("token", login.get().getToken()).commit();
+        consented();
+        return login.get().getUserId();
+    }
+
+    /** The privacy dialog agreed to, as SplashActivity stores it. */
+    public static void consented() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("isNew", Context.MODE_PRIVATE).edit().putBoolean("isNew", false).commit();
+    }
+}
