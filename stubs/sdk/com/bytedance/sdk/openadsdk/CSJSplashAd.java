@@ -8,6 +8,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationManager;
 
+import standin.AdStandIn;
+
 public class CSJSplashAd {
     /** closeType of onSplashAdClose: skipped, or ended on its own. */
     private static final int CLOSE_SKIP = 1;

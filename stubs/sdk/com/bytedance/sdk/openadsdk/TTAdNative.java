@@ -7,6 +7,8 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class TTAdNative {
     private final Context context;
     private final Handler handler = AdStandIn.mainHandler();
@@ -44,7 +46,7 @@ public class TTAdNative {
     /** Posts onSplashLoadFail, or onSplashLoadSuccess and onSplashRenderSuccess (the stand-in answers well within the timeout). */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(TTAdSdk.stubFailLoad);
             if (error != 0) {
                 listener.onSplashLoadFail(new CSJAdError(error, AdStandIn.message(error)));
                 return;
@@ -58,7 +60,7 @@ public class TTAdNative {
     /** Posts onError, or onNativeExpressAdLoad with the slot's ad count of ads. */
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(TTAdSdk.stubFailLoad);
             if (error != 0) {
                 listener.onError(error, AdStandIn.message(error));
                 return;
@@ -74,7 +76,7 @@ public class TTAdNative {
     /** Posts onError, or onRewardVideoAdLoad and both onRewardVideoCached. */
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(TTAdSdk.stubFailLoad);
             if (error != 0) {
                 listener.onError(error, AdStandIn.message(error));
                 return;

@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public final class TTAdSdk {
     /** Test control: start reports fail. */
     public static boolean stubFailStart;

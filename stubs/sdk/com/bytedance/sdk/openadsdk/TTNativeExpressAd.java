@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import standin.AdStandIn;
+
 public class TTNativeExpressAd {
     /** The interaction type the stand-in's ad reports. */
     private static final int INTERACTION_TYPE = 0;

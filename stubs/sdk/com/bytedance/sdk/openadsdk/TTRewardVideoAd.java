@@ -8,6 +8,8 @@ import android.os.Handler;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationManager;
 
+import standin.AdStandIn;
+
 public class TTRewardVideoAd {
     /** Keys of the extraInfo Bundle that onRewardArrived carries, and the values the stand-in grants. */
     public static final String EXTRA_REWARD_NAME = "reward_name";

@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public final class KsAdSDK {
     /** Test control: init reports onFail to the start callback. */
     public static boolean stubFailStart;
@@ -12,7 +14,6 @@ public final class KsAdSDK {
     public static final int STUB_ECPM = 100;
     private static final int START_FAILED = 4000;
 
-    static boolean sStarted;
     /** The application context given to init; feed ads render their view with it. */
     static Context sContext;
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
@@ -30,7 +31,6 @@ public final class KsAdSDK {
                 }
                 return;
             }
-            sStarted = true;
             if (config.startCallback != null) {
                 config.startCallback.onSuccess();
             }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
+import standin.AdStandIn;
+
 public class KsFeedAd {
     /** Material and interaction type of the stand-in's ad. */
     private static final int MATERIAL_TYPE = 1;

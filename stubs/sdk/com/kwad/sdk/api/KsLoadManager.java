@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class KsLoadManager {
     private final Handler handler = AdStandIn.mainHandler();
 
@@ -38,7 +40,7 @@ public class KsLoadManager {
     /** Posts onError, or onRequestResult(1) and onSplashScreenAdLoad. */
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(KsAdSDK.stubFailLoad);
             if (error != 0) {
                 listener.onError(error, AdStandIn.message(error));
                 return;
@@ -51,7 +53,7 @@ public class KsLoadManager {
     /** Posts onError, or onFeedAdLoad with the scene's adNum of ads. */
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(KsAdSDK.stubFailLoad);
             if (error != 0) {
                 listener.onError(error, AdStandIn.message(error));
                 return;
@@ -67,7 +69,7 @@ public class KsLoadManager {
     /** Posts onError, or onRewardVideoResult and onRewardVideoAdLoad with one ad. */
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(KsAdSDK.stubFailLoad);
             if (error != 0) {
                 listener.onError(error, AdStandIn.message(error));
                 return;

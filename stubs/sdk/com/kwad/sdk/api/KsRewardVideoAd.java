@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.os.Handler;
 
+import standin.AdStandIn;
+
 public class KsRewardVideoAd {
     private final long posId;
     private final Handler handler = AdStandIn.mainHandler();

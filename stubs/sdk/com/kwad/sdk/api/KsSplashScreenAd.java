@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdStandIn;
+
 public class KsSplashScreenAd {
     private final long posId;
     private View view;

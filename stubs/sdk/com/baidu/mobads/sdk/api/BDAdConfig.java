@@ -3,6 +3,8 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public class BDAdConfig {
     /** Test control: init reports fail. */
     public static boolean stubFailStart;
@@ -11,7 +13,6 @@ public class BDAdConfig {
     /** The eCPM level every stand-in ad reports (getECPMLevel). */
     public static final String STUB_ECPM_LEVEL = "100";
 
-    static boolean sStarted;
 
     private final Builder settings;
 
@@ -38,7 +39,6 @@ public class BDAdConfig {
                 }
                 return;
             }
-            sStarted = true;
             if (settings.initListener != null) {
                 settings.initListener.success();
             }

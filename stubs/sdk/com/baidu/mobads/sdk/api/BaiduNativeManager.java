@@ -7,6 +7,8 @@ import android.os.Handler;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class BaiduNativeManager {
     private final Context context;
     private final String adPlaceId;
@@ -39,7 +41,7 @@ public class BaiduNativeManager {
     /** Posts onNativeFail, or onNativeLoad with one ad. */
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(BDAdConfig.stubFailLoad);
             if (error != 0) {
                 listener.onNativeFail(error, AdStandIn.message(error));
                 return;

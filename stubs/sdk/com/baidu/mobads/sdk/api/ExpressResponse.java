@@ -8,6 +8,8 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
+import standin.AdStandIn;
+
 public class ExpressResponse {
     /** The style type of the stand-in's ad. */
     private static final int STYLE_TYPE = 0;

@@ -9,6 +9,8 @@ import android.os.SystemClock;
 
 import java.util.LinkedHashMap;
 
+import standin.AdStandIn;
+
 public class RewardVideoAd {
     private final Context context;
     private final String adPlaceId;
@@ -56,7 +58,7 @@ public class RewardVideoAd {
         loaded = false;
         shown = false;
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(BDAdConfig.stubFailLoad);
             if (error != 0) {
                 listener.onAdFailed(AdStandIn.message(error));
                 return;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import java.util.LinkedHashMap;
 
+import standin.AdStandIn;
+
 public class SplashAd {
     private final String adPlaceId;
     private final RequestParameters parameters;
@@ -28,7 +30,7 @@ public class SplashAd {
      */
     public void loadAndShow(ViewGroup container) {
         handler.post(() -> {
-            int error = AdStandIn.loadError();
+            int error = AdStandIn.loadError(BDAdConfig.stubFailLoad);
             if (error != 0) {
                 listener.onAdFailed(AdStandIn.message(error));
                 return;

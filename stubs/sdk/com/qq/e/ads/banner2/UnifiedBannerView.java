@@ -11,7 +11,7 @@ import com.qq.e.comm.listeners.DownloadConfirmListener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.AdStandIn;
+import standin.AdStandIn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class UnifiedBannerView extends FrameLayout {
     /** Posts onNoAD, or puts the banner into this view and posts onADReceive; onADExposure follows once it is on a window. */
     public void loadAD() {
         handler.post(() -> {
-            AdError error = AdStandIn.loadError();
+            AdError error = GDTAdSdk.stubFailLoad ? new AdError(AdStandIn.NO_AD, AdStandIn.message(AdStandIn.NO_AD)) : null;
             if (error != null) {
                 listener.onNoAD(error);
                 return;

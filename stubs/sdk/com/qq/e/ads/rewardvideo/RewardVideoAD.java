@@ -9,7 +9,7 @@ import com.qq.e.comm.listeners.DownloadConfirmListener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.AdStandIn;
+import standin.AdStandIn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class RewardVideoAD {
         loaded = false;
         shown = false;
         handler.post(() -> {
-            AdError error = AdStandIn.loadError();
+            AdError error = GDTAdSdk.stubFailLoad ? new AdError(AdStandIn.NO_AD, AdStandIn.message(AdStandIn.NO_AD)) : null;
             if (error != null) {
                 listener.onError(error);
                 return;

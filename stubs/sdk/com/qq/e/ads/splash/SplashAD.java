@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.AdStandIn;
+import standin.AdStandIn;
 
 public class SplashAD {
     /** A loaded splash stays valid this long. */
@@ -28,7 +28,7 @@ public class SplashAD {
      */
     public void fetchAndShowIn(ViewGroup container) {
         handler.post(() -> {
-            AdError error = AdStandIn.loadError();
+            AdError error = GDTAdSdk.stubFailLoad ? new AdError(AdStandIn.NO_AD, AdStandIn.message(AdStandIn.NO_AD)) : null;
             if (error != null) {
                 listener.onNoAD(error);
                 return;

@@ -3,7 +3,7 @@ package com.qq.e.comm.managers;
 
 import android.content.Context;
 
-import com.qq.e.comm.util.AdStandIn;
+import standin.AdStandIn;
 
 public final class GDTAdSdk {
     /** Test control: start reports onStartFailed. */
@@ -35,7 +35,6 @@ public final class GDTAdSdk {
                 listener.onStartFailed(new IllegalStateException(sAppId == null ? "SDK not initialised" : "start failed"));
                 return;
             }
-            AdStandIn.started = true;
             listener.onStartSuccess();
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in helper shared by the Baidu SDK stand-ins (not an SDK class): load checks, the plain ad views and their timing.
-package com.baidu.mobads.sdk.api;
+// Stand-in helper shared by the four ad SDK stand-ins (not an SDK class): load checks, the plain ad views and their timing.
+package standin;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,32 +12,31 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-final class AdStandIn {
+public final class AdStandIn {
     /** A splash ends on its own this long after it is shown. */
-    static final long SPLASH_MS = 3000;
+    public static final long SPLASH_MS = 3000;
     /** A reward ad grants its reward and completes this long after it is shown. */
-    static final long REWARD_MS = 2000;
-    static final int NOT_STARTED = 1000;
-    static final int NO_AD = 1001;
+    public static final long REWARD_MS = 2000;
+    public static final int NO_AD = 1001;
 
     private AdStandIn() {
     }
 
-    static Handler mainHandler() {
+    public static Handler mainHandler() {
         return new Handler(Looper.getMainLooper());
     }
 
-    /** The error code a load reports now (ads load only after a successful start), or 0 when it may load. */
-    static int loadError() {
-        return !BDAdConfig.sStarted ? NOT_STARTED : BDAdConfig.stubFailLoad ? NO_AD : 0;
+    /** The error code a load reports now, given the SDK's stubFailLoad, or 0 when it may load. */
+    public static int loadError(boolean failLoad) {
+        return failLoad ? NO_AD : 0;
     }
 
-    static String message(int code) {
-        return code == NOT_STARTED ? "SDK not started" : "no ad";
+    public static String message(int code) {
+        return "no ad";
     }
 
     /** A banner: "AD" on a solid background with a "关闭" control; onShown is posted once it is on a window. */
-    static View bannerView(Context context, String slot, Handler handler, Runnable onClick, Runnable onShown, Runnable onClose) {
+    public static View bannerView(Context context, String slot, Handler handler, Runnable onClick, Runnable onShown, Runnable onClose) {
         FrameLayout view = frame(context, slot, 0xFF888888, onClick);
         view.setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -50,7 +49,7 @@ final class AdStandIn {
      * A splash: "AD" with a "跳过" control. Once on a window it posts onShown and then ends by onTimeout
      * after SPLASH_MS, or earlier by onSkip; it ends once, and not at all after it left the window.
      */
-    static View splashView(Context context, String slot, Handler handler, Runnable onClick, Runnable onShown,
+    public static View splashView(Context context, String slot, Handler handler, Runnable onClick, Runnable onShown,
                                   Runnable onSkip, Runnable onTimeout) {
         FrameLayout view = frame(context, slot, 0xFF333333, onClick);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -89,7 +88,7 @@ final class AdStandIn {
     }
 
     /** Puts a full-screen reward view with a "关闭" control over the activity's content; 关闭 removes it and runs onClose. */
-    static View showReward(Activity activity, String slot, Runnable onClick, Runnable onClose) {
+    public static View showReward(Activity activity, String slot, Runnable onClick, Runnable onClose) {
         FrameLayout view = frame(activity, slot, Color.BLACK, onClick);
         control(view, "关闭", () -> {
             ViewGroup parent = (ViewGroup) view.getParent();
