@@ -113,9 +113,9 @@ public class CodeVerificationView extends LinearLayout implements TextWatcher, V
     }
 
     void nextReqFocus() {
-        int foucsIndex = curFocusIndex + 1;
-        // Moves to the next box unless the last box is current and the code is complete; then the
-        // last box is locked instead.
+        int foucsIndex = Math.min(curFocusIndex + 1, editTextList.size() - 1);
+        // Moves to the next box (from the last box it stays there) unless the last box is current
+        // and the code is complete; then the last box is locked instead.
         if (curFocusIndex != editTextList.size() - 1 || getCode().length() != 6) {
             curFocusIndex = foucsIndex;
             EditText editText = editTextList.get(foucsIndex);
