@@ -18,6 +18,7 @@ import com.drarivan.live.app.main.activity.UserProtocolActivity;
 import com.drarivan.live.app.main.mine.changemobile.ChangeMobileActivity;
 import com.drarivan.live.app.main.mine.myhongbao.MyHongBaoActivity;
 import com.drarivan.live.app.main.mine.sign.DaySignActivity;
+import com.drarivan.live.app.main.mine.usercode.UserCodeShowActivity;
 import com.drarivan.live.app.utils.GlideUtils;
 import com.drarivan.live.databinding.FragmentMineBinding;
 
@@ -64,6 +65,7 @@ public class MineFragment extends Fragment {
     public void initEvent() {
         binding.llDaySign.setOnClickListener(v -> startActivity(new Intent(getContext(), DaySignActivity.class)));
         binding.llMyHongbao.setOnClickListener(v -> startActivity(new Intent(getContext(), MyHongBaoActivity.class)));
+        binding.ivSIcon.setOnClickListener(v -> startActivity(new Intent(getContext(), UserCodeShowActivity.class)));
         binding.tvEdit.setOnClickListener(v -> startActivity(new Intent(getContext(), ChangeMobileActivity.class)));
         binding.llPlatContent.setOnClickListener(v -> startActivity(new Intent(getContext(), UserProtocolActivity.class)));
         binding.llPrivilegeContent.setOnClickListener(v -> startActivity(new Intent(getContext(), UserPrivacyActivity.class)));
