@@ -185,7 +185,8 @@ public class StubServer {
     /**
      * Sets which network serves an ad type: adType is an AdPostTypeEmun code ("1" reward, "2"
      * splash, "3" banner), adPlatform an AdEnum code ("0".."3"), or null, "", "-1" or "none" for no
-     * ad. Each setting makes a new ad-management id.
+     * ad; any other code stands for a network the app does not know. Each setting makes a new
+     * ad-management id.
      */
     public synchronized void setAd(String adType, String adPlatform) {
         if (!Arrays.asList("1", "2", "3").contains(adType)) {
@@ -194,9 +195,6 @@ public class StubServer {
         if (adPlatform == null || adPlatform.isEmpty() || adPlatform.equals("-1") || adPlatform.equals("none")) {
             adConfig.remove(adType);
             return;
-        }
-        if (!Arrays.asList("0", "1", "2", "3").contains(adPlatform)) {
-            throw new IllegalArgumentException("unknown ad platform " + adPlatform);
         }
         AdManage ad = new AdManage();
         ad.id = nextId++;
@@ -212,6 +210,18 @@ public class StubServer {
     public synchronized Long adManageId(String adType) {
         AdManage ad = adConfig.get(adType);
         return ad == null ? null : ad.id;
+    }
+
+    /**
+     * The ad watches of phone's user, oldest first: each {adManageId, flag}, flag an AdWatchFlagEnum
+     * code ("0" watching, "1" closed early, "2" finished).
+     */
+    public synchronized List<Map<String, Object>> watches(String phone) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        User u = userFor(phone);
+        watches.values().stream().filter(w -> w.uid == u.uid).sorted((a, b) -> Long.compare(a.id, b.id))
+                .forEach(w -> list.add(obj("adManageId", w.ad.id, "flag", w.flag)));
+        return list;
     }
 
     /**
@@ -421,7 +431,7 @@ public class StubServer {
             case "/app/chat/reportingUser":
                 return report(user, body);
             case "/person/edit_mobile/send_code":
-                return sendCode(user.phone);
+                return user.phone.equals(str(body, "mobile")) ? sendCode(user.phone) : fail(1, "手机号与当前账号不符");
             case "/person/edit_mobile":
                 return changeMobile(user, str(body, "mobile"), str(body, "code"));
             case "/app/userCenter/getUserInfo":
