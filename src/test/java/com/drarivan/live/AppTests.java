@@ -11,11 +11,14 @@ import com.drarivan.live.app.login.model.LoginResult;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.net.base.StatusResult;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -51,6 +54,17 @@ public final class AppTests {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** No server call of the app is still under way: their answers are on the main looper. */
+    public static boolean answered() {
+        try {
+            Field client = OKHttpHelper.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

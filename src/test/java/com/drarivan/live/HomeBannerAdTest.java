@@ -1,0 +1,110 @@
+package com.drarivan.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.drarivan.live.app.ad.adkit.tt.config.TTAdManagerHolder;
+import com.drarivan.live.app.ad.baidu.config.BaiDuAdManagerHolder;
+import com.drarivan.live.app.ad.kuaishou.KSSdkInitUtil;
+import com.drarivan.live.app.ad.tencent.TencentAdManagerHolder;
+import com.drarivan.live.app.main.MainActivity;
+import com.drarivan.live.app.main.home.HomeFragment;
+import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+
+/**
+ * Job 3 of issue 6: the home banner ad (HomeAdController on MainActivity's home tab), with the server
+ * replacement choosing the network.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBannerAdTest {
+
+    /** The stand-in ads are plain "AD" views: how many are in the tree. */
+    private static int ads(View view) {
+        if (view instanceof TextView && "AD".contentEquals(((TextView) view).getText())) {
+            return 1;
+        }
+        int n = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += ads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return n;
+    }
+
+    private static long watchesOf(String phone, Long adManageId) {
+        return AppTests.server().watches(phone).stream().filter(w -> adManageId.equals(w.get("adManageId"))).count();
+    }
+
+    @After
+    public void tearDown() {
+        GDTAdSdk.stubFailLoad = false;
+        TTAdSdk.stubFailLoad = false;
+        BDAdConfig.stubFailLoad = false;
+        KsAdSDK.stubFailLoad = false;
+        AppTests.server().setAd("3", null);
+    }
+
+    @Test
+    public void bannerOfEachNetworkIsLoadedOnceIntoTheHomeContainer() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        // AdEnum code -> the container of fragment_home its helper fills
+        String[] platforms = {"2", "3", "0", "1"};
+        int[] containers = {R.id.express_container, R.id.express_container, R.id.adsParent, R.id.feedContainer};
+        for (int i = 0; i < platforms.length; i++) {
+            AppTests.server().setAd("3", platforms[i]);
+            // only the SDK of the network the server chose can load
+            BDAdConfig.stubFailLoad = !platforms[i].equals("0");
+            KsAdSDK.stubFailLoad = !platforms[i].equals("1");
+            GDTAdSdk.stubFailLoad = !platforms[i].equals("2");
+            TTAdSdk.stubFailLoad = !platforms[i].equals("3");
+            Long adManageId = AppTests.server().adManageId("3");
+            // a fresh process: HomeAdController starts all four SDKs, each start calling back to show the banner
+            TencentAdManagerHolder.sInit = false;
+            TencentAdManagerHolder.sStart = false;
+            TTAdManagerHolder.sInit = false;
+            TTAdManagerHolder.sStart = false;
+            BaiDuAdManagerHolder.sInit = false;
+            BaiDuAdManagerHolder.sInitDoing = "0";
+            KSSdkInitUtil.sHasInit = false;
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            View home = controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
+            ViewGroup container = home.findViewById(containers[i]);
+            AppTests.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ads(container) > 0 && watchesOf(phone, adManageId) > 0;
+            });
+            // the SDK starts call back before or after the server's answer (the order varies from run to run);
+            // once all have: one banner, one watch
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            AppTests.await(AppTests::answered);
+            assertEquals(platforms[i], 1, ads(home));
+            assertEquals(platforms[i], View.VISIBLE, container.getVisibility());
+            assertEquals(platforms[i], 1, watchesOf(phone, adManageId));
+            assertTrue(TencentAdManagerHolder.sStart && TTAdManagerHolder.sStart && BaiDuAdManagerHolder.sInit
+                    && KSSdkInitUtil.sHasInit);
+            controller.pause().stop().destroy();
+        }
+    }
+}

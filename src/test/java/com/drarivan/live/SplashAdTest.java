@@ -1,0 +1,162 @@
+package com.drarivan.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.drarivan.live.app.ad.adkit.tt.config.TTAdManagerHolder;
+import com.drarivan.live.app.ad.baidu.config.BaiDuAdManagerHolder;
+import com.drarivan.live.app.ad.kuaishou.KSSdkInitUtil;
+import com.drarivan.live.app.ad.tencent.TencentAdManagerHolder;
+import com.drarivan.live.app.ad.ttad.MediationSplashActivity;
+import com.drarivan.live.app.main.MainActivity;
+import com.drarivan.live.app.splash.SplashActivity;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jobs 1 and 2 of issue 6: the splash ad a saved login leads to (SplashActivity -> OpenAdController) and
+ * MediationSplashActivity, with the server replacement choosing the network (AdEnum codes 0 Baidu,
+ * 1 KuaiShou, 2 Tencent, 3 Csj).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    @After
+    public void tearDown() {
+        GDTAdSdk.stubFailStart = false;
+        TTAdSdk.stubFailStart = false;
+        BDAdConfig.stubFailStart = false;
+        GDTAdSdk.stubFailLoad = false;
+        TTAdSdk.stubFailLoad = false;
+        BDAdConfig.stubFailLoad = false;
+        AppTests.server().setAd("2", null);
+    }
+
+    /** As in a fresh process: no ad SDK initialised or started yet. */
+    private static void freshSdks() {
+        TencentAdManagerHolder.sInit = false;
+        TencentAdManagerHolder.sStart = false;
+        TTAdManagerHolder.sInit = false;
+        TTAdManagerHolder.sStart = false;
+        BaiDuAdManagerHolder.sInit = false;
+        BaiDuAdManagerHolder.sInitDoing = "0";
+        KSSdkInitUtil.sHasInit = false;
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static boolean startedMain(Activity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return activity.isFinishing() && next != null
+                && next.getComponent().getClassName().equals(MainActivity.class.getName());
+    }
+
+    private static boolean showsAd(ViewGroup container) {
+        return container.getChildCount() == 1 && container.getChildAt(0).isAttachedToWindow();
+    }
+
+    @Test
+    public void splashAdOfEachNetworkIsShownRecordedAndEndsOnMain() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        // 2 Tencent, 3 Csj, 0 Baidu: the SDK is started, the ad shown in the splash screen, its watch recorded
+        String[] platforms = {"2", "3", "0"};
+        for (int i = 0; i < platforms.length; i++) {
+            String platform = platforms[i];
+            int before = i;
+            AppTests.server().setAd("2", platform);
+            Long adManageId = AppTests.server().adManageId("2");
+            freshSdks();
+            // only the SDK of the network the server chose can load
+            BDAdConfig.stubFailLoad = !platform.equals("0");
+            GDTAdSdk.stubFailLoad = !platform.equals("2");
+            TTAdSdk.stubFailLoad = !platform.equals("3");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ViewGroup container = splash.findViewById(platform.equals("0") ? R.id.adsParent : R.id.splash_container);
+            AppTests.await(() -> {
+                idleFor(100);
+                return showsAd(container);
+            });
+            AppTests.await(() -> AppTests.server().watches(phone).size() > before);
+            List<Map<String, Object>> watches = AppTests.server().watches(phone);
+            assertEquals(platform, before + 1, watches.size());
+            assertEquals(platform, adManageId, watches.get(before).get("adManageId"));
+            boolean[] started = {BaiDuAdManagerHolder.sInit, false, TencentAdManagerHolder.sStart, TTAdManagerHolder.sStart};
+            assertTrue(platform, started[Integer.parseInt(platform)]);
+            assertTrue(platform, !splash.isFinishing());
+            idleFor(3000);
+            assertTrue(platform, startedMain(splash));
+        }
+
+        // 1 KuaiShou: KuaiShouSplashHelper requests its ad only when isUserAgreePrivacy() is false; a saved
+        // login has agreed, so the run shows no ad and no watch, and goes on to MainActivity
+        AppTests.server().setAd("2", "1");
+        freshSdks();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTests.await(() -> {
+            idleFor(100);
+            return startedMain(splash);
+        });
+        assertTrue(KSSdkInitUtil.sHasInit);
+        assertEquals(0, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
+        assertEquals(platforms.length, AppTests.server().watches(phone).size());
+    }
+
+    @Test
+    public void noAdFailedStartOrUnknownNetworkEndsOnMain() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        // null: the server answers a non-zero code; "9": a network the app does not know;
+        // 2 Tencent, 3 Csj, 0 Baidu with their SDK start failing
+        for (String platform : new String[]{null, "9", "2", "3", "0"}) {
+            AppTests.server().setAd("2", platform);
+            freshSdks();
+            GDTAdSdk.stubFailStart = true;
+            TTAdSdk.stubFailStart = true;
+            BDAdConfig.stubFailStart = true;
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppTests.await(() -> {
+                idleFor(100);
+                return startedMain(splash);
+            });
+            assertEquals(platform, 0, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
+            assertEquals(platform, 0, ((ViewGroup) splash.findViewById(R.id.adsParent)).getChildCount());
+        }
+        assertTrue(AppTests.server().watches(phone).isEmpty());
+    }
+
+    @Test
+    public void mediationSplashShowsCsjSplashRecordsItAndEndsOnMain() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        AppTests.server().setAd("2", "3");
+        Long adManageId = AppTests.server().adManageId("2");
+        Intent intent = new Intent().putExtra("ad_manage_id", adManageId);
+        Activity splash = Robolectric.buildActivity(MediationSplashActivity.class, intent).setup().get();
+        ViewGroup container = splash.findViewById(R.id.splash_container);
+        AppTests.await(() -> showsAd(container));
+        idleFor(3000);
+        assertTrue(startedMain(splash));
+        AppTests.await(() -> !AppTests.server().watches(phone).isEmpty());
+        assertEquals(adManageId, AppTests.server().watches(phone).get(0).get("adManageId"));
+    }
+}
