@@ -3,7 +3,6 @@ package com.drarivan.live.app.main.mine.myhongbao.tixian;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,15 +20,12 @@ import com.drarivan.live.app.main.mine.myhongbao.adapter.TiXianAdapter;
 import com.drarivan.live.app.main.mine.myhongbao.bean.TiXianMoneyBean;
 import com.drarivan.live.databinding.ItemTiXianDetailViewBinding;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of the withdrawals applied for. The answer's result is one page of withdrawals
- * (amount, plat …). pageNum starts at 1 and page 1 replaces the list; the next page is asked for
- * when the list is scrolled to its end, and appended.
+ * The withdrawals applied for: the first page of the records (the answer's result: amount, plat …).
  */
 public class TiXianDetailActivity extends AppCompatActivity {
     ItemTiXianDetailViewBinding binding;
@@ -38,11 +34,6 @@ public class TiXianDetailActivity extends AppCompatActivity {
     TiXianAdapter rvAdapter;
     private Integer pageSize = 30;
     private Integer pageNum = 1;
-    /**
-     * True while the last page came back full, so another page may follow.
-     */
-    private boolean hasMore = false;
-    private boolean loading = false;
 
     @Override
     protected void onCreate(@Nullable Bundle arg0) {
@@ -51,7 +42,6 @@ public class TiXianDetailActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         initView();
         initData();
-        initEvent();
     }
 
     public void initView() {
@@ -67,20 +57,7 @@ public class TiXianDetailActivity extends AppCompatActivity {
         reqTiXianDetailList();
     }
 
-    public void initEvent() {
-        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (hasMore && !loading && !recyclerView.canScrollVertically(1)) {
-                    pageNum++;
-                    reqTiXianDetailList();
-                }
-            }
-        });
-    }
-
     private void reqTiXianDetailList() {
-        loading = true;
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("pageNum", pageNum);
         hashMap.put("pageSize", pageSize);
@@ -89,31 +66,21 @@ public class TiXianDetailActivity extends AppCompatActivity {
             @Override
             public void onUiSuccess(String result) {
                 Log.e("reqTiXianDetailList-->", result);
-                loading = false;
                 ResultWrapper<List<TiXianMoneyBean>> bean = new Gson().fromJson(result,
                         new TypeToken<ResultWrapper<List<TiXianMoneyBean>>>() {
                         }.getType());
                 if (bean.getCode() != 0) {
-                    if (pageNum == 1) qmEmptyView.show("", bean.getMessage());
+                    qmEmptyView.show("", bean.getMessage());
                     return;
                 }
-                List<TiXianMoneyBean> list = bean.getResult() == null ? new ArrayList<>() : bean.getResult();
-                hasMore = list.size() >= pageSize;
-                if (pageNum == 1) {
-                    rvAdapter.submitList(list);
-                    showOrHideEmpty(list.size() == 0);
-                } else {
-                    rvAdapter.addAll(list);
-                }
+                rvAdapter.submitList(bean.getResult());
+                showOrHideEmpty(bean.getResult().isEmpty());
             }
 
             @Override
             public void onUiFailure(int code, String msg) {
                 Log.e("reqTiXianDetailList-->", "code: " + code + ",msg" + msg);
-                loading = false;
-                // A failed later page is asked for again on the next scroll to the end.
-                if (pageNum == 1) qmEmptyView.show("", msg);
-                else pageNum--;
+                qmEmptyView.show("", msg);
             }
         });
     }
