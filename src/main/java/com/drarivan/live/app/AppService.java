@@ -46,7 +46,7 @@ public class AppService {
         OKHttpHelper.post(ApiConstant.API_HOST + "/app/login", params, new SimpleCallback<ResultWrapper<LoginResult>>() {
             @Override
             public void onUiSuccess(ResultWrapper<LoginResult> result) {
-                if (result.getCode() != 0 || result.getResult() == null) {
+                if (result.getCode() != 0) {
                     callback.onUiFailure(result.getCode(), result.getMessage());
                     return;
                 }

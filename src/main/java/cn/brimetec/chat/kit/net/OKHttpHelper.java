@@ -60,18 +60,12 @@ public class OKHttpHelper {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e(TAG, "post " + url + " failed: " + e.getMessage());
-                if (callback != null) {
-                    callback.onFailure(-1, e.getMessage());
-                }
+                callback.onFailure(-1, e.getMessage());
             }
 
             @Override
             @SuppressWarnings("unchecked")
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                if (callback == null) {
-                    response.close();
-                    return;
-                }
                 String body;
                 try {
                     if (!response.isSuccessful()) {

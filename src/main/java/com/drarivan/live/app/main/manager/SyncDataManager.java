@@ -18,29 +18,24 @@ public class SyncDataManager implements OnMineInfoUpdateListener {
     private SyncDataManager() {
     }
 
-    public static synchronized SyncDataManager Instance() {
+    public static SyncDataManager Instance() {
         if (instance == null) {
             instance = new SyncDataManager();
         }
         return instance;
     }
 
-    public synchronized void addMineInfoUpdateListener(OnMineInfoUpdateListener listener) {
+    public void addMineInfoUpdateListener(OnMineInfoUpdateListener listener) {
         mineInfoUpdateListeners.add(listener);
     }
 
-    public synchronized void removeMineInfoUpdateListener(OnMineInfoUpdateListener listener) {
+    public void removeMineInfoUpdateListener(OnMineInfoUpdateListener listener) {
         mineInfoUpdateListeners.remove(listener);
     }
 
     @Override
     public void onMineInfoUpdate(UserBean.Result mineInfo) {
-        // A copy, so a listener may unregister while it is being told.
-        List<OnMineInfoUpdateListener> listeners;
-        synchronized (this) {
-            listeners = new ArrayList<>(mineInfoUpdateListeners);
-        }
-        for (OnMineInfoUpdateListener listener : listeners) {
+        for (OnMineInfoUpdateListener listener : mineInfoUpdateListeners) {
             listener.onMineInfoUpdate(mineInfo);
         }
     }
