@@ -1,4 +1,4 @@
-// Stand-in helper shared by the four ad SDK stand-ins (not an SDK class): load checks, the plain ad views and their timing.
+// Stand-in helper shared by the four ad SDK stand-ins (not an SDK class): the load error, the plain ad views and their timing.
 package standin;
 
 import android.app.Activity;
@@ -17,22 +17,15 @@ public final class AdStandIn {
     public static final long SPLASH_MS = 3000;
     /** A reward ad grants its reward and completes this long after it is shown. */
     public static final long REWARD_MS = 2000;
+    /** Code and message of the error a load reports while the SDK's stubFailLoad is set. */
     public static final int NO_AD = 1001;
+    public static final String NO_AD_MESSAGE = "no ad";
 
     private AdStandIn() {
     }
 
     public static Handler mainHandler() {
         return new Handler(Looper.getMainLooper());
-    }
-
-    /** The error code a load reports now, given the SDK's stubFailLoad, or 0 when it may load. */
-    public static int loadError(boolean failLoad) {
-        return failLoad ? NO_AD : 0;
-    }
-
-    public static String message(int code) {
-        return "no ad";
     }
 
     /** A banner: "AD" on a solid background with a "关闭" control; onShown is posted once it is on a window. */

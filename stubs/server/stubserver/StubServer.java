@@ -22,12 +22,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPairGenerator;
-import java.security.PrivateKey;
 import java.security.SecureRandom;
-import java.security.Signature;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -36,7 +32,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -52,15 +47,12 @@ public class StubServer {
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     private static final BigDecimal REWARD_INTEGRAL = new BigDecimal("10");
     private static final BigDecimal REWARD_RED_ENVELOPE = new BigDecimal("0.10");
-    private static final String ALIPAY_APP_ID = "2021000000000001";
-    private static final String ALIPAY_PID = "2088000000000001";
 
     private final int port;
     private final String base;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
-    private PrivateKey alipayKey;
 
     // phone -> {code, expiry in ms}
     private final Map<String, String[]> smsCodes = new HashMap<>();
@@ -85,11 +77,9 @@ public class StubServer {
         String phone;
         String nickname;
         String headImg;
-        String gender = "0";
         String birthday = "";
         Long inviterUid;
-        BigDecimal balance = BigDecimal.ZERO;
-        BigDecimal integral = BigDecimal.ZERO;
+        // red envelope records, newest first; the balance is their sum
         final List<Map<String, Object>> records = new ArrayList<>();
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         final Set<String> usedOptions = new HashSet<>();
@@ -251,7 +241,7 @@ public class StubServer {
      * A customer-service change of the user's red envelope balance (record type 5).
      */
     public synchronized void adjustRedEnvelope(String phone, String amount) {
-        credit(userFor(phone), BigDecimal.ZERO, new BigDecimal(amount), "5");
+        credit(userFor(phone), new BigDecimal(amount), "5");
     }
 
     /**
@@ -457,7 +447,8 @@ public class StubServer {
             case "/wd/apply":
                 return applyWithdraw(user, str(body, "viewAdId"), str(body, "wdType"), str(body, "code"));
             case "/wd/authInfo":
-                return ok(alipayAuthInfo(user));
+                // the auth string the Alipay SDK's AuthTask is given; nothing checks a signature
+                return ok("apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&target_id=" + user.uid + "_" + (nextId++));
             case "/ad/watch/getAdPlatform":
                 return openAd(str(body, "adType"));
             case "/ad/watch/recordAdsWatch":
@@ -523,18 +514,17 @@ public class StubServer {
 
     private Map<String, Object> profile(User u) {
         return obj("uid", String.valueOf(u.uid), "nickname", u.nickname, "headImg", u.headImg, "phone", u.phone,
-                "gender", u.gender, "birthday", u.birthday, "integral", u.integral);
+                "birthday", u.birthday);
     }
 
     private Map<String, Object> editUser(User u, JsonObject body) {
         boolean changed = false;
-        for (String key : new String[]{"nickname", "headImg", "gender", "birthday"}) {
+        for (String key : new String[]{"nickname", "headImg", "birthday"}) {
             String value = str(body, key);
             if (value == null) continue;
             switch (key) {
                 case "nickname": u.nickname = value; break;
                 case "headImg": u.headImg = value; break;
-                case "gender": u.gender = value; break;
                 default: u.birthday = value; break;
             }
             changed = true;
@@ -686,7 +676,7 @@ public class StubServer {
         u.signs.add(new Object[]{nextId++, LocalDate.now(), now()});
         BigDecimal integral = signIntegral(day);
         BigDecimal red = signRedEnvelope(day);
-        credit(u, integral, red, "0");
+        credit(u, red, "0");
         String award = integral.toPlainString() + "积分";
         if (red.signum() > 0) {
             award = red.stripTrailingZeros().toPlainString() + "红包+" + award;
@@ -759,7 +749,7 @@ public class StubServer {
         w.flag = "2";
         String income = str(body, "income");
         if (income != null) w.income = new BigDecimal(income);
-        credit(u, REWARD_INTEGRAL, REWARD_RED_ENVELOPE, "1");
+        credit(u, REWARD_RED_ENVELOPE, "1");
         u.adsSinceWithdraw++;
         u.rewardDays.add(LocalDate.now());
         return ok(obj("integralNum", REWARD_INTEGRAL, "redEnvelope", REWARD_RED_ENVELOPE));
@@ -768,15 +758,17 @@ public class StubServer {
     // ---- red envelope, withdrawal, invitations ----
 
     /**
-     * Adds integral and red envelope to the user; a non-zero red envelope is kept as a record of
-     * recordType (HongBaoDetailBean: 0 sign-in, 1 ad, 4 withdrawal, 5 customer service).
+     * Adds red envelope to the user: a non-zero amount is kept as a record of recordType
+     * (HongBaoDetailBean: 0 sign-in, 1 ad, 4 withdrawal, 5 customer service).
      */
-    private void credit(User u, BigDecimal integral, BigDecimal red, String recordType) {
-        u.integral = u.integral.add(integral);
+    private void credit(User u, BigDecimal red, String recordType) {
         if (red.signum() != 0) {
-            u.balance = u.balance.add(red);
             u.records.add(0, obj("num", red, "ctime", now(), "recordType", recordType));
         }
+    }
+
+    private static BigDecimal balance(User u) {
+        return u.records.stream().map(r -> (BigDecimal) r.get("num")).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     private Map<String, Object> redEnvelopeInfo(User u) {
@@ -791,7 +783,7 @@ public class StubServer {
         }
         User inviter = u.inviterUid == null ? null : usersById.get(u.inviterUid);
         Map<String, Object> result = obj("headImg", u.headImg, "nickname", u.nickname, "uid", String.valueOf(u.uid),
-                "phone", u.phone, "curRedEnvelope", u.balance, "canRedEnvelope", u.balance,
+                "phone", u.phone, "curRedEnvelope", balance(u), "canRedEnvelope", balance(u),
                 "inviteUid", u.inviterUid, "sumAmount", withdrawn, "allAmount", all,
                 "inviteName", inviter == null ? "" : inviter.nickname);
         return obj("code", 0, "message", "success", "result", result,
@@ -814,7 +806,7 @@ public class StubServer {
         if (more > 0) {
             return fail(31, "还需观看" + more + "次广告才能提现");
         }
-        if (u.balance.compareTo(o.amount) < 0) {
+        if (balance(u).compareTo(o.amount) < 0) {
             return fail(30, "红包余额不足，快去看视频赚红包吧");
         }
         return null;
@@ -832,37 +824,11 @@ public class StubServer {
             return refused;
         }
         Option o = options.stream().filter(x -> x.viewAdId.equals(viewAdId)).findFirst().get();
-        u.balance = u.balance.subtract(o.amount);
-        u.records.add(0, obj("num", o.amount.negate(), "ctime", now(), "recordType", "4"));
-        // status "0": waiting for review; authCode is the WeChat or Alipay code the payout goes by
-        u.withdrawals.add(0, obj("wdId", nextId++, "amount", o.amount, "plat", wdType, "viewAdId", o.viewAdId,
-                "authCode", code, "status", "0", "ctime", now()));
+        credit(u, o.amount.negate(), "4");
+        u.withdrawals.add(0, obj("amount", o.amount, "plat", wdType, "viewAdId", o.viewAdId));
         u.usedOptions.add(o.viewAdId);
         u.adsSinceWithdraw = 0;
         return obj("code", 0, "message", "提现申请已提交");
-    }
-
-    /**
-     * The signed auth string the Alipay SDK's AuthTask is given to ask the user for authorization.
-     */
-    private String alipayAuthInfo(User u) {
-        String content = "apiname=com.alipay.account.auth&app_id=" + ALIPAY_APP_ID + "&app_name=mc"
-                + "&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=" + ALIPAY_PID
-                + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id=" + u.uid + "_" + (nextId++);
-        try {
-            if (alipayKey == null) {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(2048);
-                alipayKey = generator.generateKeyPair().getPrivate();
-            }
-            Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initSign(alipayKey);
-            signature.update(content.getBytes(StandardCharsets.UTF_8));
-            String sign = Base64.getEncoder().encodeToString(signature.sign());
-            return content + "&sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Map<String, Object> downList(User u) {

@@ -2,7 +2,7 @@
 package cn.wildfirechat.message;
 
 public enum MessageContentMediaType {
-    PORTRAIT(5);
+    PORTRAIT(0);
 
     private final int value;
 

@@ -15,11 +15,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.wildfirechat.model.UserInfo;
 import okhttp3.Call;
@@ -42,8 +42,8 @@ public class ChatManager {
     private final String imServerHost;
     private final OkHttpClient client = new OkHttpClient();
     private final Gson gson = new Gson();
-    private final Map<String, UserInfo> userInfoCache = Collections.synchronizedMap(new HashMap<>());
-    private final List<OnUserInfoUpdateListener> userInfoUpdateListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, UserInfo> userInfoCache = new HashMap<>();
+    private final List<OnUserInfoUpdateListener> userInfoUpdateListeners = new ArrayList<>();
     private volatile String userId;
     private volatile String token;
 

@@ -2,8 +2,6 @@
 package com.hjq.toast;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 public final class Toaster {
@@ -24,15 +22,7 @@ public final class Toaster {
         showToast(text, Toast.LENGTH_SHORT);
     }
 
-    /**
-     * Toasts are shown on the main thread; a call from another thread is posted there.
-     */
     private static void showToast(CharSequence text, int duration) {
-        Runnable show = () -> Toast.makeText(sApplication, text, duration).show();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(show);
-        }
+        Toast.makeText(sApplication, text, duration).show();
     }
 }

@@ -3,31 +3,22 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     final String codeId;
-    final int imageWidth;
-    final int imageHeight;
     final int adCount;
     final float expressWidth;
     final float expressHeight;
-    final int orientation;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
-        imageWidth = b.imageWidth;
-        imageHeight = b.imageHeight;
         adCount = b.adCount;
         expressWidth = b.expressWidth;
         expressHeight = b.expressHeight;
-        orientation = b.orientation;
     }
 
     public static class Builder {
         private String codeId;
-        private int imageWidth;
-        private int imageHeight;
         private int adCount = 1;
         private float expressWidth;
         private float expressHeight;
-        private int orientation;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -35,8 +26,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            this.imageWidth = width;
-            this.imageHeight = height;
             return this;
         }
 
@@ -52,7 +41,6 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 

@@ -46,9 +46,8 @@ public class TTAdNative {
     /** Posts onSplashLoadFail, or onSplashLoadSuccess and onSplashRenderSuccess (the stand-in answers well within the timeout). */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(TTAdSdk.stubFailLoad);
-            if (error != 0) {
-                listener.onSplashLoadFail(new CSJAdError(error, AdStandIn.message(error)));
+            if (TTAdSdk.stubFailLoad) {
+                listener.onSplashLoadFail(new CSJAdError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE));
                 return;
             }
             CSJSplashAd ad = new CSJSplashAd(context, slot.codeId);
@@ -60,9 +59,8 @@ public class TTAdNative {
     /** Posts onError, or onNativeExpressAdLoad with the slot's ad count of ads. */
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(TTAdSdk.stubFailLoad);
-            if (error != 0) {
-                listener.onError(error, AdStandIn.message(error));
+            if (TTAdSdk.stubFailLoad) {
+                listener.onError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
@@ -76,9 +74,8 @@ public class TTAdNative {
     /** Posts onError, or onRewardVideoAdLoad and both onRewardVideoCached. */
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(TTAdSdk.stubFailLoad);
-            if (error != 0) {
-                listener.onError(error, AdStandIn.message(error));
+            if (TTAdSdk.stubFailLoad) {
+                listener.onError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd(slot.codeId);

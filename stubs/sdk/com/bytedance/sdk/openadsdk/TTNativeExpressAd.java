@@ -26,7 +26,6 @@ public class TTNativeExpressAd {
     private final MediationManager mediationManager = new MediationManager(new MediationAdEcpmInfo("banner"));
     private ExpressAdInteractionListener interactionListener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private String dislikeEvent;
     private View view;
 
     public interface ExpressAdInteractionListener {
@@ -53,8 +52,8 @@ public class TTNativeExpressAd {
         this.dislikeCallback = callback;
     }
 
+    /** The stand-in keeps no dislike report. */
     public void uploadDislikeEvent(String event) {
-        this.dislikeEvent = event;
     }
 
     /**

@@ -17,9 +17,6 @@ public class KsFeedAd {
     private final long posId;
     private final Handler handler = AdStandIn.mainHandler();
     private AdInteractionListener interactionListener;
-    private KsAdVideoPlayConfig videoPlayConfig;
-    private int bidEcpm;
-    private int exposureFailedReason;
     private View view;
 
     public interface AdInteractionListener {
@@ -48,8 +45,8 @@ public class KsFeedAd {
         this.interactionListener = listener;
     }
 
+    /** The stand-in's ad plays no video. */
     public void setVideoPlayConfig(KsAdVideoPlayConfig config) {
-        this.videoPlayConfig = config;
     }
 
     /** Posts onAdRenderSuccess with the feed view (made with the context KsAdSDK.init was given). */
@@ -89,15 +86,13 @@ public class KsFeedAd {
         return INTERACTION_TYPE;
     }
 
+    /** The stand-in runs no auction, so bids and exposure failures have nowhere to go. */
     public void setBidEcpm(int bidEcpm) {
-        this.bidEcpm = bidEcpm;
     }
 
     public void setBidEcpm(int bidEcpm, int developerBidEcpm) {
-        this.bidEcpm = bidEcpm;
     }
 
     public void reportAdExposureFailed(int reason, AdExposureFailedReason detail) {
-        this.exposureFailedReason = reason;
     }
 }

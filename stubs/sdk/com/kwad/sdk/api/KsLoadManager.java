@@ -40,9 +40,8 @@ public class KsLoadManager {
     /** Posts onError, or onRequestResult(1) and onSplashScreenAdLoad. */
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(KsAdSDK.stubFailLoad);
-            if (error != 0) {
-                listener.onError(error, AdStandIn.message(error));
+            if (KsAdSDK.stubFailLoad) {
+                listener.onError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             listener.onRequestResult(1);
@@ -53,9 +52,8 @@ public class KsLoadManager {
     /** Posts onError, or onFeedAdLoad with the scene's adNum of ads. */
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(KsAdSDK.stubFailLoad);
-            if (error != 0) {
-                listener.onError(error, AdStandIn.message(error));
+            if (KsAdSDK.stubFailLoad) {
+                listener.onError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             List<KsFeedAd> ads = new ArrayList<>();
@@ -69,9 +67,8 @@ public class KsLoadManager {
     /** Posts onError, or onRewardVideoResult and onRewardVideoAdLoad with one ad. */
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(KsAdSDK.stubFailLoad);
-            if (error != 0) {
-                listener.onError(error, AdStandIn.message(error));
+            if (KsAdSDK.stubFailLoad) {
+                listener.onError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd(scene.posId));

@@ -9,7 +9,6 @@ import standin.AdStandIn;
 public class KsRewardVideoAd {
     private final long posId;
     private final Handler handler = AdStandIn.mainHandler();
-    private KsInnerAd.KsInnerAdInteractionListener innerListener;
     private RewardAdInteractionListener listener;
     private boolean shown;
 
@@ -37,8 +36,8 @@ public class KsRewardVideoAd {
         this.posId = posId;
     }
 
+    /** The stand-in's ad holds no inner ads. */
     public void setInnerAdInteractionListener(KsInnerAd.KsInnerAdInteractionListener listener) {
-        this.innerListener = listener;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {

@@ -2,22 +2,16 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    private final boolean showLandscape;
-
-    private KsVideoPlayConfig(boolean showLandscape) {
-        this.showLandscape = showLandscape;
+    private KsVideoPlayConfig() {
     }
 
     public static class Builder {
-        private boolean showLandscape;
-
         public Builder showLandscape(boolean landscape) {
-            this.showLandscape = landscape;
             return this;
         }
 
         public KsVideoPlayConfig build() {
-            return new KsVideoPlayConfig(showLandscape);
+            return new KsVideoPlayConfig();
         }
     }
 }

@@ -35,16 +35,8 @@ public class XBanner extends FrameLayout {
         }
     };
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setOnClickListener(v -> {
@@ -64,7 +56,8 @@ public class XBanner extends FrameLayout {
             items.addAll(data);
         }
         showItem(0);
-        startAutoPlay();
+        removeCallbacks(nextItem);
+        postDelayed(nextItem, INTERVAL_MS);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -81,18 +74,9 @@ public class XBanner extends FrameLayout {
         }
     }
 
-    public void startAutoPlay() {
-        removeCallbacks(nextItem);
-        postDelayed(nextItem, INTERVAL_MS);
-    }
-
-    public void stopAutoPlay() {
-        removeCallbacks(nextItem);
-    }
-
     @Override
     protected void onDetachedFromWindow() {
-        stopAutoPlay();
+        removeCallbacks(nextItem);
         super.onDetachedFromWindow();
     }
 

@@ -13,8 +13,7 @@ public class BDAdConfig {
     /** The eCPM level every stand-in ad reports (getECPMLevel). */
     public static final String STUB_ECPM_LEVEL = "100";
 
-
-    private final Builder settings;
+    private final BDAdInitListener initListener;
 
     public interface BDAdInitListener {
         void success();
@@ -22,8 +21,8 @@ public class BDAdConfig {
         void fail();
     }
 
-    private BDAdConfig(Builder settings) {
-        this.settings = settings;
+    private BDAdConfig(BDAdInitListener initListener) {
+        this.initListener = initListener;
     }
 
     /** The stand-in has nothing to prepare before init. */
@@ -34,53 +33,41 @@ public class BDAdConfig {
     public void init() {
         AdStandIn.mainHandler().post(() -> {
             if (stubFailStart) {
-                if (settings.initListener != null) {
-                    settings.initListener.fail();
+                if (initListener != null) {
+                    initListener.fail();
                 }
                 return;
             }
-            if (settings.initListener != null) {
-                settings.initListener.success();
+            if (initListener != null) {
+                initListener.success();
             }
         });
     }
 
     public static class Builder {
-        private String appName;
-        private String appsid;
-        private BDDialogParams dialogParams;
-        private boolean https;
-        private String wxAppid;
-        private boolean debug;
         private BDAdInitListener initListener;
 
         public Builder setAppName(String appName) {
-            this.appName = appName;
             return this;
         }
 
         public Builder setAppsid(String appsid) {
-            this.appsid = appsid;
             return this;
         }
 
         public Builder setDialogParams(BDDialogParams dialogParams) {
-            this.dialogParams = dialogParams;
             return this;
         }
 
         public Builder setHttps(boolean https) {
-            this.https = https;
             return this;
         }
 
         public Builder setWXAppid(String wxAppid) {
-            this.wxAppid = wxAppid;
             return this;
         }
 
         public Builder setDebug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
@@ -90,7 +77,7 @@ public class BDAdConfig {
         }
 
         public BDAdConfig build(Context context) {
-            return new BDAdConfig(this);
+            return new BDAdConfig(initListener);
         }
     }
 }

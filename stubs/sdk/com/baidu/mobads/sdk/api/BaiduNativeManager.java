@@ -13,7 +13,6 @@ public class BaiduNativeManager {
     private final Context context;
     private final String adPlaceId;
     private final Handler handler = AdStandIn.mainHandler();
-    private int bidFloor;
 
     public interface ExpressAdListener {
         void onNativeLoad(List<ExpressResponse> list);
@@ -34,16 +33,15 @@ public class BaiduNativeManager {
         this.adPlaceId = adPlaceId;
     }
 
+    /** The stand-in runs no auction. */
     public void setBidFloor(int bidFloor) {
-        this.bidFloor = bidFloor;
     }
 
     /** Posts onNativeFail, or onNativeLoad with one ad. */
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(BDAdConfig.stubFailLoad);
-            if (error != 0) {
-                listener.onNativeFail(error, AdStandIn.message(error));
+            if (BDAdConfig.stubFailLoad) {
+                listener.onNativeFail(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context, adPlaceId)));

@@ -19,10 +19,7 @@ public class ExpressResponse {
     private final Handler handler = AdStandIn.mainHandler();
     private final AdData adData = new AdData();
     private ExpressInteractionListener interactionListener;
-    private ExpressAdDownloadWindowListener privacyListener;
-    private ExpressDislikeListener dislikeListener;
     private ExpressCloseListener closeListener;
-    private Activity interactionActivity;
     private View view;
 
     public interface ExpressInteractionListener {
@@ -113,12 +110,11 @@ public class ExpressResponse {
         this.interactionListener = listener;
     }
 
+    /** The stand-in's ad has no download window or dislike window. */
     public void setAdPrivacyListener(ExpressAdDownloadWindowListener listener) {
-        this.privacyListener = listener;
     }
 
     public void setAdDislikeListener(ExpressDislikeListener listener) {
-        this.dislikeListener = listener;
     }
 
     public void setAdCloseListener(ExpressCloseListener listener) {
@@ -140,7 +136,7 @@ public class ExpressResponse {
         return STYLE_TYPE;
     }
 
+    /** The stand-in's view needs no activity of its own. */
     public void bindInteractionActivity(Activity activity) {
-        this.interactionActivity = activity;
     }
 }

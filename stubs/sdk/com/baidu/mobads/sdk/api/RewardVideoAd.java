@@ -16,8 +16,6 @@ public class RewardVideoAd {
     private final String adPlaceId;
     private final RewardVideoAdListener listener;
     private final Handler handler = AdStandIn.mainHandler();
-    private int downloadAppConfirmPolicy;
-    private boolean showDialogOnSkip;
     private boolean loaded;
     private boolean shown;
 
@@ -49,8 +47,8 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    /** The stand-in's ad downloads nothing. */
     public void setDownloadAppConfirmPolicy(int policy) {
-        this.downloadAppConfirmPolicy = policy;
     }
 
     /** Posts onAdFailed, or onAdLoaded and onVideoDownloadSuccess. */
@@ -58,9 +56,8 @@ public class RewardVideoAd {
         loaded = false;
         shown = false;
         handler.post(() -> {
-            int error = AdStandIn.loadError(BDAdConfig.stubFailLoad);
-            if (error != 0) {
-                listener.onAdFailed(AdStandIn.message(error));
+            if (BDAdConfig.stubFailLoad) {
+                listener.onAdFailed(AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             loaded = true;
@@ -73,8 +70,8 @@ public class RewardVideoAd {
         return loaded && !shown;
     }
 
+    /** The stand-in shows no dialog on skip. */
     public void setShowDialogOnSkip(boolean show) {
-        this.showDialogOnSkip = show;
     }
 
     /**

@@ -12,14 +12,12 @@ import standin.AdStandIn;
 
 public class SplashAd {
     private final String adPlaceId;
-    private final RequestParameters parameters;
     private final SplashInteractionListener listener;
     private final Handler handler = AdStandIn.mainHandler();
     private View splashView;
 
     public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashInteractionListener listener) {
         this.adPlaceId = adPlaceId;
-        this.parameters = parameters;
         this.listener = listener;
     }
 
@@ -30,9 +28,8 @@ public class SplashAd {
      */
     public void loadAndShow(ViewGroup container) {
         handler.post(() -> {
-            int error = AdStandIn.loadError(BDAdConfig.stubFailLoad);
-            if (error != 0) {
-                listener.onAdFailed(AdStandIn.message(error));
+            if (BDAdConfig.stubFailLoad) {
+                listener.onAdFailed(AdStandIn.NO_AD_MESSAGE);
                 return;
             }
             splashView = AdStandIn.splashView(container.getContext(), adPlaceId, handler, listener::onAdClick, () -> {

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class TTDislikeListView extends ListView {
-    public TTDislikeListView(Context context) {
-        super(context);
-    }
-
     public TTDislikeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

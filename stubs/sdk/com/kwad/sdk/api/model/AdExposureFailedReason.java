@@ -1,23 +1,16 @@
-// Stand-in for the Kuaishou SDK's AdExposureFailedReason: why a loaded ad was not shown (winner price, type and name).
+// Stand-in for the Kuaishou SDK's AdExposureFailedReason: why a loaded ad was not shown (the stand-in keeps no report).
 package com.kwad.sdk.api.model;
 
 public class AdExposureFailedReason {
-    private int winEcpm;
-    private int adnType;
-    private String adnName;
-
     public AdExposureFailedReason setWinEcpm(int winEcpm) {
-        this.winEcpm = winEcpm;
         return this;
     }
 
     public AdExposureFailedReason setAdnType(int adnType) {
-        this.adnType = adnType;
         return this;
     }
 
     public AdExposureFailedReason setAdnName(String adnName) {
-        this.adnName = adnName;
         return this;
     }
 }

@@ -22,11 +22,6 @@ public class UnifiedBannerView extends FrameLayout {
     private final UnifiedBannerADListener listener;
     private final Handler handler = AdStandIn.mainHandler();
     private final Map<String, Object> extraInfo = new HashMap<>();
-    private LoadAdParams loadAdParams;
-    private int refreshSeconds;
-    private NegativeFeedbackListener negativeFeedbackListener;
-    private DownloadConfirmListener downloadConfirmListener;
-    private int bidECPM;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -37,9 +32,8 @@ public class UnifiedBannerView extends FrameLayout {
     /** Posts onNoAD, or puts the banner into this view and posts onADReceive; onADExposure follows once it is on a window. */
     public void loadAD() {
         handler.post(() -> {
-            AdError error = GDTAdSdk.stubFailLoad ? new AdError(AdStandIn.NO_AD, AdStandIn.message(AdStandIn.NO_AD)) : null;
-            if (error != null) {
-                listener.onNoAD(error);
+            if (GDTAdSdk.stubFailLoad) {
+                listener.onNoAD(new AdError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE));
                 return;
             }
             extraInfo.put("request_id", UUID.randomUUID().toString());
@@ -58,25 +52,20 @@ public class UnifiedBannerView extends FrameLayout {
         removeAllViews();
     }
 
+    /** The stand-in's banners do not depend on the load params, refresh, feedback or bid settings. */
     public void setLoadAdParams(LoadAdParams params) {
-        this.loadAdParams = params;
     }
 
-    /** Kept only: the stand-in does not reload on its own. */
     public void setRefresh(int seconds) {
-        this.refreshSeconds = seconds;
     }
 
     public void setNegativeFeedbackListener(NegativeFeedbackListener listener) {
-        this.negativeFeedbackListener = listener;
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        this.downloadConfirmListener = listener;
     }
 
     public void setBidECPM(int price) {
-        this.bidECPM = price;
     }
 
     public int getECPM() {

@@ -21,18 +21,14 @@ public class RewardVideoAD {
 
     private final String posId;
     private final RewardVideoADListener listener;
-    private final boolean volumeOn;
     private final Handler handler = AdStandIn.mainHandler();
     private final Map<String, Object> extraInfo = new HashMap<>();
-    private NegativeFeedbackListener negativeFeedbackListener;
-    private DownloadConfirmListener downloadConfirmListener;
     private boolean loaded;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         this.posId = posId;
         this.listener = listener;
-        this.volumeOn = volumeOn;
     }
 
     /** Posts onError, or onADLoad and onVideoCached. */
@@ -40,9 +36,8 @@ public class RewardVideoAD {
         loaded = false;
         shown = false;
         handler.post(() -> {
-            AdError error = GDTAdSdk.stubFailLoad ? new AdError(AdStandIn.NO_AD, AdStandIn.message(AdStandIn.NO_AD)) : null;
-            if (error != null) {
-                listener.onError(error);
+            if (GDTAdSdk.stubFailLoad) {
+                listener.onError(new AdError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE));
                 return;
             }
             loaded = true;
@@ -82,12 +77,11 @@ public class RewardVideoAD {
         handler.postDelayed(reward, AdStandIn.REWARD_MS);
     }
 
+    /** The stand-in's ad gives no negative feedback and downloads nothing. */
     public void setNegativeFeedbackListener(NegativeFeedbackListener listener) {
-        this.negativeFeedbackListener = listener;
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        this.downloadConfirmListener = listener;
     }
 
     public int getRewardAdType() {

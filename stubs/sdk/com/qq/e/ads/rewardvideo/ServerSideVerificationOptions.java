@@ -1,31 +1,21 @@
-// Stand-in for the Tencent GDT SDK's ServerSideVerificationOptions: custom data and user id for a server-side reward check.
+// Stand-in for the Tencent GDT SDK's ServerSideVerificationOptions: custom data and user id for a server-side reward check (the stand-in makes no such check).
 package com.qq.e.ads.rewardvideo;
 
 public class ServerSideVerificationOptions {
-    private final String customData;
-    private final String userId;
-
-    private ServerSideVerificationOptions(Builder builder) {
-        this.customData = builder.customData;
-        this.userId = builder.userId;
+    private ServerSideVerificationOptions() {
     }
 
     public static class Builder {
-        private String customData;
-        private String userId;
-
         public Builder setCustomData(String customData) {
-            this.customData = customData;
             return this;
         }
 
         public Builder setUserId(String userId) {
-            this.userId = userId;
             return this;
         }
 
         public ServerSideVerificationOptions build() {
-            return new ServerSideVerificationOptions(this);
+            return new ServerSideVerificationOptions();
         }
     }
 }

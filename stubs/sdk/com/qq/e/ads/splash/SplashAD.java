@@ -28,9 +28,8 @@ public class SplashAD {
      */
     public void fetchAndShowIn(ViewGroup container) {
         handler.post(() -> {
-            AdError error = GDTAdSdk.stubFailLoad ? new AdError(AdStandIn.NO_AD, AdStandIn.message(AdStandIn.NO_AD)) : null;
-            if (error != null) {
-                listener.onNoAD(error);
+            if (GDTAdSdk.stubFailLoad) {
+                listener.onNoAD(new AdError(AdStandIn.NO_AD, AdStandIn.NO_AD_MESSAGE));
                 return;
             }
             listener.onADLoaded(System.currentTimeMillis() + EXPIRE_MS);

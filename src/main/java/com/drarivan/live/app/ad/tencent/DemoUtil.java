@@ -4,11 +4,8 @@ import android.util.Log;
 
 import com.qq.e.comm.constants.LoadAdParams;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Small helpers of the Tencent ad helpers: whether a loaded ad can be shown, and the extra info
+ * Small helpers of the Tencent ad helpers: whether a loaded ad can be shown, and the params
  * sent with a load.
  */
 public class DemoUtil {
@@ -35,14 +32,10 @@ public class DemoUtil {
     }
 
     /**
-     * Load params whose extra info names the ad scene the request is for (e.g. "banner").
+     * The params sent with a load for the given ad scene (e.g. "banner"); the app sets none.
      */
     public static LoadAdParams getLoadAdParams(String scene) {
-        Map<String, String> info = new HashMap<>();
-        info.put("scene", scene);
-        LoadAdParams params = new LoadAdParams();
-        params.setExtraInfo(info);
-        return params;
+        return new LoadAdParams();
     }
 
     /**
