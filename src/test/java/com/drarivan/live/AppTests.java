@@ -6,8 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.drarivan.live.app.AppService;
+import com.drarivan.live.app.ad.adkit.tt.config.TTAdManagerHolder;
+import com.drarivan.live.app.ad.baidu.config.BaiDuAdManagerHolder;
+import com.drarivan.live.app.ad.kuaishou.KSSdkInitUtil;
+import com.drarivan.live.app.ad.tencent.TencentAdManagerHolder;
 import com.drarivan.live.app.login.model.LoginResult;
+import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,6 +115,32 @@ public final class AppTests {
                 .putString("id", login.get().getUserId()).putString("token", login.get().getToken()).commit();
         consented();
         return login.get().getUserId();
+    }
+
+    /** As in a fresh process: no ad SDK initialised or started yet. */
+    public static void freshAdSdks() {
+        TencentAdManagerHolder.sInit = false;
+        TencentAdManagerHolder.sStart = false;
+        TTAdManagerHolder.sInit = false;
+        TTAdManagerHolder.sStart = false;
+        BaiDuAdManagerHolder.sInit = false;
+        BaiDuAdManagerHolder.sInitDoing = "0";
+        KSSdkInitUtil.sHasInit = false;
+    }
+
+    /** Only the SDK of the network (AdEnum code) the server chose can load: an ad from another one fails. */
+    public static void onlyLoads(String platform) {
+        BDAdConfig.stubFailLoad = !"0".equals(platform);
+        KsAdSDK.stubFailLoad = !"1".equals(platform);
+        GDTAdSdk.stubFailLoad = !"2".equals(platform);
+        TTAdSdk.stubFailLoad = !"3".equals(platform);
+    }
+
+    /** Every ad SDK stand-in starts and loads again, and the server serves no ad of that type. */
+    public static void resetAds(String adType) {
+        BDAdConfig.stubFailLoad = KsAdSDK.stubFailLoad = GDTAdSdk.stubFailLoad = TTAdSdk.stubFailLoad = false;
+        BDAdConfig.stubFailStart = KsAdSDK.stubFailStart = GDTAdSdk.stubFailStart = TTAdSdk.stubFailStart = false;
+        server().setAd(adType, null);
     }
 
     /** The privacy dialog agreed to, as SplashActivity stores it. */

@@ -9,16 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.mobads.sdk.api.BDAdConfig;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.drarivan.live.app.ad.adkit.tt.config.TTAdManagerHolder;
 import com.drarivan.live.app.ad.baidu.config.BaiDuAdManagerHolder;
 import com.drarivan.live.app.ad.kuaishou.KSSdkInitUtil;
 import com.drarivan.live.app.ad.tencent.TencentAdManagerHolder;
 import com.drarivan.live.app.main.MainActivity;
 import com.drarivan.live.app.main.home.HomeFragment;
-import com.kwad.sdk.api.KsAdSDK;
-import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,11 +53,7 @@ public class HomeBannerAdTest {
 
     @After
     public void tearDown() {
-        GDTAdSdk.stubFailLoad = false;
-        TTAdSdk.stubFailLoad = false;
-        BDAdConfig.stubFailLoad = false;
-        KsAdSDK.stubFailLoad = false;
-        AppTests.server().setAd("3", null);
+        AppTests.resetAds("3");
     }
 
     @Test
@@ -73,20 +65,10 @@ public class HomeBannerAdTest {
         int[] containers = {R.id.express_container, R.id.express_container, R.id.adsParent, R.id.feedContainer};
         for (int i = 0; i < platforms.length; i++) {
             AppTests.server().setAd("3", platforms[i]);
-            // only the SDK of the network the server chose can load
-            BDAdConfig.stubFailLoad = !platforms[i].equals("0");
-            KsAdSDK.stubFailLoad = !platforms[i].equals("1");
-            GDTAdSdk.stubFailLoad = !platforms[i].equals("2");
-            TTAdSdk.stubFailLoad = !platforms[i].equals("3");
+            AppTests.onlyLoads(platforms[i]);
             Long adManageId = AppTests.server().adManageId("3");
             // a fresh process: HomeAdController starts all four SDKs, each start calling back to show the banner
-            TencentAdManagerHolder.sInit = false;
-            TencentAdManagerHolder.sStart = false;
-            TTAdManagerHolder.sInit = false;
-            TTAdManagerHolder.sStart = false;
-            BaiDuAdManagerHolder.sInit = false;
-            BaiDuAdManagerHolder.sInitDoing = "0";
-            KSSdkInitUtil.sHasInit = false;
+            AppTests.freshAdSdks();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             View home = controller.get().getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeFragment).findFirst().get().getView();

@@ -79,19 +79,7 @@ public class RewardAdTest {
 
     @After
     public void tearDown() {
-        GDTAdSdk.stubFailLoad = false;
-        TTAdSdk.stubFailLoad = false;
-        BDAdConfig.stubFailLoad = false;
-        KsAdSDK.stubFailLoad = false;
-        AppTests.server().setAd("1", null);
-    }
-
-    /** Only the SDK of the network the server chose can load: an ad from another one fails the test. */
-    private static void onlyLoads(String platform) {
-        BDAdConfig.stubFailLoad = !platform.equals("0");
-        KsAdSDK.stubFailLoad = !platform.equals("1");
-        GDTAdSdk.stubFailLoad = !platform.equals("2");
-        TTAdSdk.stubFailLoad = !platform.equals("3");
+        AppTests.resetAds("1");
     }
 
     private static TelephonyManager telephony() {
@@ -159,7 +147,7 @@ public class RewardAdTest {
         RecyclerView rv = welfare(main);
         for (String platform : PLATFORMS) {
             AppTests.server().setAd("1", platform);
-            onlyLoads(platform);
+            AppTests.onlyLoads(platform);
             Long adManageId = AppTests.server().adManageId("1");
             int watches = AppTests.server().watches(phone).size();
 
@@ -247,7 +235,7 @@ public class RewardAdTest {
         MyHongBaoActivity activity = Robolectric.buildActivity(MyHongBaoActivity.class).setup().get();
         for (int i = 0; i < PLATFORMS.length; i++) {
             AppTests.server().setAd("1", PLATFORMS[i]);
-            onlyLoads(PLATFORMS[i]);
+            AppTests.onlyLoads(PLATFORMS[i]);
             Long adManageId = AppTests.server().adManageId("1");
             Dialog tip = watchAdsTip(activity);
             watchShown(phone, adManageId, i);

@@ -40,24 +40,7 @@ public class SplashAdTest {
 
     @After
     public void tearDown() {
-        GDTAdSdk.stubFailStart = false;
-        TTAdSdk.stubFailStart = false;
-        BDAdConfig.stubFailStart = false;
-        GDTAdSdk.stubFailLoad = false;
-        TTAdSdk.stubFailLoad = false;
-        BDAdConfig.stubFailLoad = false;
-        AppTests.server().setAd("2", null);
-    }
-
-    /** As in a fresh process: no ad SDK initialised or started yet. */
-    private static void freshSdks() {
-        TencentAdManagerHolder.sInit = false;
-        TencentAdManagerHolder.sStart = false;
-        TTAdManagerHolder.sInit = false;
-        TTAdManagerHolder.sStart = false;
-        BaiDuAdManagerHolder.sInit = false;
-        BaiDuAdManagerHolder.sInitDoing = "0";
-        KSSdkInitUtil.sHasInit = false;
+        AppTests.resetAds("2");
     }
 
     private static void idleFor(long ms) {
@@ -85,11 +68,8 @@ public class SplashAdTest {
             int before = i;
             AppTests.server().setAd("2", platform);
             Long adManageId = AppTests.server().adManageId("2");
-            freshSdks();
-            // only the SDK of the network the server chose can load
-            BDAdConfig.stubFailLoad = !platform.equals("0");
-            GDTAdSdk.stubFailLoad = !platform.equals("2");
-            TTAdSdk.stubFailLoad = !platform.equals("3");
+            AppTests.freshAdSdks();
+            AppTests.onlyLoads(platform);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ViewGroup container = splash.findViewById(platform.equals("0") ? R.id.adsParent : R.id.splash_container);
             AppTests.await(() -> {
@@ -110,7 +90,7 @@ public class SplashAdTest {
         // 1 KuaiShou: KuaiShouSplashHelper requests its ad only when isUserAgreePrivacy() is false; a saved
         // login has agreed, so the run shows no ad and no watch, and goes on to MainActivity
         AppTests.server().setAd("2", "1");
-        freshSdks();
+        AppTests.freshAdSdks();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppTests.await(() -> {
             idleFor(100);
@@ -125,11 +105,11 @@ public class SplashAdTest {
     public void noAdFailedStartOrUnknownNetworkEndsOnMain() {
         String phone = AppTests.newPhone();
         AppTests.signIn(phone);
-        // null: the server answers a non-zero code; "9": a network the app does not know;
-        // 2 Tencent, 3 Csj, 0 Baidu with their SDK start failing
-        for (String platform : new String[]{null, "9", "2", "3", "0"}) {
+        // "9": a network the app does not know; 2 Tencent, 3 Csj, 0 Baidu with their SDK start failing
+        // (no ad, a non-zero answer, is LaterLaunchTest's path)
+        for (String platform : new String[]{"9", "2", "3", "0"}) {
             AppTests.server().setAd("2", platform);
-            freshSdks();
+            AppTests.freshAdSdks();
             GDTAdSdk.stubFailStart = true;
             TTAdSdk.stubFailStart = true;
             BDAdConfig.stubFailStart = true;
