@@ -1,17 +1,10 @@
 package com.drarivan.live.app.main.bean;
 
+import cn.brimetec.chat.kit.net.base.StatusResult;
+
 /**
- * The code and message every server answer carries; 0 means the call succeeded.
+ * The code and message every server answer carries (the kit's StatusResult); 0 means the call
+ * succeeded. The app's answer beans extend it.
  */
-public class CommonBean {
-    private int code;
-    private String message;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class CommonBean extends StatusResult {
 }
