@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarivan.live.app.client.ApiConstant;
 import com.drarivan.live.app.main.mine.myhongbao.detail.HongBaoDetailActivity;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -56,6 +57,18 @@ public class HongBaoDetailTest {
         assertEquals("客服修改", text(rv, 0, R.id.tv_title));
         assertEquals(Color.parseColor("#0B94F4"), row(rv, 0).<TextView>findViewById(R.id.tv_desc).getCurrentTextColor());
 
+        // a load-more that fails is asked for again, not skipped
+        String records = ApiConstant.Hongbao_Record_List;
+        ApiConstant.Hongbao_Record_List = records + "Gone";
+        try {
+            srl.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(AppTests::answered);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            ApiConstant.Hongbao_Record_List = records;
+        }
+        assertEquals(30, rv.getAdapter().getItemCount());
         srl.autoLoadMore();
         await(() -> rv.getAdapter().getItemCount() == 35);
         rv.scrollToPosition(34);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -151,6 +153,27 @@ public class MyHongBaoTest {
         // an apply the server refuses shows its message
         handler.obtainMessage(2, authorized).sendToTarget();
         await(() -> "该档位每人仅可提现一次".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** An error reply, here an expired session, leaves the summary and options shown and cached. */
+    @Test
+    public void anErrorReplyKeepsTheCachedSummary() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        server().adjustRedEnvelope(phone, "1");
+        MyHongBaoActivity first = Robolectric.buildActivity(MyHongBaoActivity.class).setup().get();
+        RecyclerView options = first.findViewById(R.id.rv_wx);
+        await(() -> "1".equals(text(first, R.id.tv_hongbao)) && options.getAdapter().getItemCount() == 4);
+        SharedPreferences cache = first.getSharedPreferences("shequ_live_config", Context.MODE_PRIVATE);
+        String cached = cache.getString("Live_Get_Red_Envelope_Info", null);
+
+        first.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        MyHongBaoActivity again = Robolectric.buildActivity(MyHongBaoActivity.class).setup().get();
+        await(AppTests::answered);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("1", text(again, R.id.tv_hongbao));
+        assertEquals(4, ((RecyclerView) again.findViewById(R.id.rv_wx)).getAdapter().getItemCount());
+        assertEquals(cached, cache.getString("Live_Get_Red_Envelope_Info", null));
     }
 
     /** Taps an option and confirms it; returns the confirm dialog. */

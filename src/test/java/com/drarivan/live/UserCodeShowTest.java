@@ -1,6 +1,7 @@
 package com.drarivan.live;
 
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.drarivan.live.AppTests.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,8 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Arrays;
 
 /** Job 6: the user's QR card, and saving it to the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,41 @@ public class UserCodeShowTest {
         assertTrue(insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("[0-9a-f-]{36}\\.jpg"));
         assertTrue(gallery.getDeleteStatements().isEmpty());
         assertTrue(file.size() > 0);
+
+        // a gallery that cannot take the image: the save says it failed
+        Uri second = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2");
+        gallery.registerOutputStream(second, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("no space left");
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw new IOException("no space left");
+            }
+        });
+        activity.findViewById(R.id.qmbt_save).performClick();
+        assertEquals("图片保存到失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Up to Android 9 the gallery takes an image only with write access, so the save asks for it. */
+    @Test
+    public void onAndroidNineTheSaveAsksForWriteAccess() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        UserCodeShowActivity activity = Robolectric.buildActivity(UserCodeShowActivity.class).setup().get();
+        ImageView code = activity.findViewById(R.id.iv_code);
+        await(() -> code.getDrawable() != null);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            activity.findViewById(R.id.qmbt_save).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(WRITE_EXTERNAL_STORAGE));
     }
 
     @Test

@@ -183,8 +183,8 @@ public class SMSLoginActivity extends WfcBaseNoToolbarActivity {
 
                 tipDialog.dismiss();
                 Intent intent = new Intent(SMSLoginActivity.this, MainActivity.class);
-                // CLEAR_TASK is set without NEW_TASK.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK takes effect only together with NEW_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }

@@ -63,15 +63,15 @@ public class Utils {
     }
 
     /**
-     * Writes the bitmap as a PNG to the external storage root, copies it into MediaStore under
-     * Pictures/, and returns the file path; returns null on any failure.
+     * Writes the bitmap as a PNG to the app's own external Pictures folder, copies it into
+     * MediaStore under Pictures/, and returns the file path; returns null on any failure.
      */
     public static String saveBitmap(Context context, Bitmap b, String strFileName) {
         FileOutputStream fileOutputStream = null;
         OutputStream outputStream=null;
         BufferedInputStream inputStream=null;
         try {
-            File store = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+            File store = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (!store.exists()) {
                 store.mkdirs();
             }

@@ -70,8 +70,8 @@ public class ReportUserViewModel extends ViewModel {
     public MutableLiveData<OperateResult<String>> upLoadReportType(String localImagePath) {
         MutableLiveData<OperateResult<String>> resultLiveData = new MutableLiveData<>();
         byte[] bytes = FileUtils.readFile(localImagePath);
-        // If the file cannot be read, nothing is ever emitted, so the caller's progress dialog
-        // stays open.
+        // A file that cannot be read is emitted as a failure, so the caller's progress dialog
+        // closes.
         if (bytes != null) {
             // The image is uploaded with the portrait media type through the chat SDK, not through
             // the report API.
@@ -93,6 +93,8 @@ public class ReportUserViewModel extends ViewModel {
                 }
             });
 
+        } else {
+            resultLiveData.setValue(new OperateResult<>("", -1));
         }
         return resultLiveData;
     }

@@ -167,11 +167,12 @@ public class ChangeMobileActivity extends AppCompatActivity {
 
     // 获取短信验证码
     void requestAuthCode() {
+        // userData is null until the observer has fired; until then a tap sends nothing.
+        if (userData == null) return;
         // The countdown starts before the request and keeps running even when sending fails.
         countDownTimerUtils.start();
         Map<String, String> body = new HashMap<>();
-        // The code goes to the current number on record, not the new one typed in; userData is
-        // null until the observer has fired.
+        // The code goes to the current number on record, not the new one typed in.
         body.put("mobile", userData.getPhone());
         OKHttpHelper.post(ApiConstant.Person_Send_Code, body, new SimpleCallback<StatusResult>() {
             @Override

@@ -72,6 +72,10 @@ public class MyHongBaoViewModel extends ViewModel {
                 Log.e("reqTiXianList-->", o);
                 Gson gson = new Gson();
                 RedEnvelopeBean redBean = gson.fromJson(o, RedEnvelopeBean.class);
+                // An error reply, such as an expired session, keeps the shown and cached values.
+                if (redBean.getCode() != 0) {
+                    return;
+                }
 
                 red.postValue(redBean.getResult());
                 wdHandle(redBean);

@@ -23,7 +23,7 @@ public class DaySignListAdapter extends BaseQuickAdapter<DaySignItemBean.ResultD
         holder.setText(R.id.tv_day,"第"+data.getDays()+"天");
         ImageView ivPrize = holder.getView(R.id.iv_prize);
         // Uses the same text rules as the success dialog. When both amounts are zero, the cell
-        // shows "0积分" and no icon branch runs.
+        // shows "0积分" and no icon.
         String info = df.format(data.getIntegralNum()) + "积分";
         if(data.getIntegralNum().doubleValue() > 0d && data.getRedEnvelope().doubleValue() > 0d) {
             info = df.format(data.getRedEnvelope()) + "红包+".concat(info);
@@ -33,6 +33,8 @@ public class DaySignListAdapter extends BaseQuickAdapter<DaySignItemBean.ResultD
         }else if(data.getRedEnvelope().doubleValue() > 0d) {
             info = df.format(data.getRedEnvelope()) + "红包";
             ivPrize.setImageResource(R.mipmap.icon_sign_prize_hb);
+        }else {
+            ivPrize.setImageDrawable(null);
         }
         holder.setText(R.id.tv_title,info);
 

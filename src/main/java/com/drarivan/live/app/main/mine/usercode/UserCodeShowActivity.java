@@ -184,8 +184,12 @@ public class UserCodeShowActivity extends AppCompatActivity {
             String[] permissions;
             if (Build.VERSION.SDK_INT >= 33) {
                 permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
-            } else {
+            } else if (Build.VERSION.SDK_INT >= 29) {
                 permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+            } else {
+                // Up to Android 9 inserting into the gallery needs write access.
+                permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
             }
 
             // When a permission is missing, this only requests it and returns. The user has to
@@ -214,7 +218,11 @@ public class UserCodeShowActivity extends AppCompatActivity {
             qmllUserCode.draw(new Canvas(bitmap));
             // A random UUID file name keeps repeated saves from clashing.
             String filename = UUID.randomUUID() + ".jpg";
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, filename, "");
+            // insertImage answers null when the gallery did not take the image.
+            if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, filename, "") == null) {
+                Toast.makeText(this, "图片保存到失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(this, "已保存至系统相册中", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

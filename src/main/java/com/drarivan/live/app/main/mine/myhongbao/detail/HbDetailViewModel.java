@@ -34,6 +34,7 @@ public class HbDetailViewModel extends ViewModel {
                 Log.e("reqHongBaoDetailList-->", result);
 
                 HongBaoDetailBean tiXianDetailBean = new Gson().fromJson(result, HongBaoDetailBean.class);
+                tiXianDetailBean.pageNum = pageNum;
                 // postValue delivers on the main thread later; if two pages return close together,
                 // only the last value may reach the observer.
                 hbResult.postValue(tiXianDetailBean);

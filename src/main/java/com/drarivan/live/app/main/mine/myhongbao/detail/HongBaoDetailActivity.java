@@ -78,9 +78,9 @@ public class HongBaoDetailActivity extends AppCompatActivity {
             // Load-more stays on only when a full page came back, e.g. 30 rows with pageSize 30;
             // 29 rows mean the last page.
             srl.setEnableLoadMore(tiXianDetailBeanResult.size() >= pageSize);
-            // pageNum is read when the response arrives, not when it was requested, so a refresh
-            // made while a later page is loading decides whether rows replace or append.
-            if (pageNum == 1) {
+            // The page the response was requested for decides whether rows replace or append, so
+            // a later page arriving after a refresh does not replace the list.
+            if (hongBaoDetailBean.pageNum == 1) {
                 rvAdapter.submitList(tiXianDetailBeanResult);
                 showOrHideEmpty(tiXianDetailBeanResult.size() == 0);
             } else {
@@ -102,7 +102,8 @@ public class HongBaoDetailActivity extends AppCompatActivity {
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageNum++;
+                // The next page after the rows shown, so a failed load is asked for again.
+                pageNum = rvAdapter.getItems().size() / pageSize + 1;
                 viewModel.reqHongBaoDetailList(pageNum, pageSize);
                 // Load-more and refresh indicators are closed after 500 ms regardless of the
                 // response; the observer also closes them if still open.

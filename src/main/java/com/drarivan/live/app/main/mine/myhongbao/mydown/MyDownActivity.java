@@ -83,7 +83,9 @@ public class MyDownActivity extends AppCompatActivity {
                 rv.setAdapter(rvAdapter);
                 QMUIEmptyView emptyView = holder.getView(R.id.qmEmptyView);
                 // Item 0 shows first-level members; any other value shows second-level members.
+                // A page bound again drops the observer of its earlier binding first.
                 if (item == 0) {
+                    viewModel.detailList.removeObservers(MyDownActivity.this);
                     viewModel.detailList.observe(MyDownActivity.this, (List<MyDownBean.Result> results) -> {
                         rvAdapter.submitList(results);
                         // Both LiveData start with empty lists, so the empty view shows until data
@@ -96,6 +98,7 @@ public class MyDownActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    viewModel.detailList2.removeObservers(MyDownActivity.this);
                     viewModel.detailList2.observe(MyDownActivity.this, (List<MyDownBean.Result> results) -> {
                         rvAdapter.submitList(results);
                         if (results.size() == 0) {

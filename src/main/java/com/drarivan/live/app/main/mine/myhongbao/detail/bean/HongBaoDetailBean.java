@@ -13,6 +13,8 @@ import java.util.List;
  */
 public class HongBaoDetailBean extends CommonBean implements Serializable {
     public List<Result> data;
+    // The page this reply was requested for; set by HbDetailViewModel, not read from the JSON.
+    public transient Integer pageNum;
 
     /**
      * Lazily stores an empty list so callers can call size() without a null check.
