@@ -89,4 +89,20 @@ public class HomeBannerAdTest {
             controller.pause().stop().destroy();
         }
     }
+
+    /** The home screen closed while the Tencent banner waits its 600 ms: nothing is loaded after it. */
+    @Test
+    public void aBannerStillWaitingWhenHomeClosesIsDropped() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        AppTests.server().setAd("3", "2");
+        Long adManageId = AppTests.server().adManageId("3");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTests.await(AppTests::answered);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppTests.await(AppTests::answered);
+        assertEquals(0, watchesOf(phone, adManageId));
+    }
 }

@@ -2,6 +2,7 @@ package com.drarivan.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,10 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.drarivan.live.app.ad.dialog.AdRewardQmDialog;
 import com.drarivan.live.app.main.MainActivity;
 import com.drarivan.live.app.main.dialog.QmuiTipUtil;
+import com.drarivan.live.app.client.ApiConstant;
 import com.drarivan.live.app.main.home.HomeFragment;
+import com.drarivan.live.app.main.home.ad.reward.HomeRewardAdMdHelper;
+import com.drarivan.live.app.main.home.ad.reward.KuaiShouRewardAdHelper;
 import com.drarivan.live.app.main.home.bean.HomeWelfareBean;
 import com.drarivan.live.app.main.mine.myhongbao.MyHongBaoActivity;
 import com.kwad.sdk.api.KsAdSDK;
@@ -175,6 +179,54 @@ public class RewardAdTest {
             idleFor(3000);
             assertNull(platform, rewardAd(main));
         }
+    }
+
+    /** KuaiShou: a later ad whose watch the server did not record credits no earlier watch. */
+    @Test
+    public void aLaterUnrecordedWatchCreditsNoEarlierOne() {
+        String phone = AppTests.newPhone();
+        AppTests.signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = welfare(main);
+        AppTests.server().setAd("1", "1");
+        AppTests.onlyLoads("1");
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        watchShown(phone, AppTests.server().adManageId("1"), 0);
+        close(rewardAd(main));
+        awaitFlag(phone, 0, "1");
+
+        String record = ApiConstant.Ad_Watch_Record;
+        ApiConstant.Ad_Watch_Record = record + "Gone";
+        try {
+            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AppTests.await(() -> {
+                idleFor(100);
+                return rewardAd(main) != null;
+            });
+            idleFor(2000);
+            AppTests.await(AppTests::answered);
+            idleFor(500);
+        } finally {
+            ApiConstant.Ad_Watch_Record = record;
+        }
+        assertEquals(1, AppTests.server().watches(phone).size());
+        assertEquals("1", AppTests.server().watches(phone).get(0).get("flag"));
+    }
+
+    /** Loaded with the load-and-show flag off, a Csj or KuaiShou reward ad only loads: none shows until asked. */
+    @Test
+    public void aPreloadedRewardAdShowsOnlyWhenAsked() {
+        AppTests.signIn(AppTests.newPhone());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        welfare(main);
+        HomeRewardAdMdHelper csj = new HomeRewardAdMdHelper(main, main);
+        csj.loadAd(false, 1L);
+        new KuaiShouRewardAdHelper(main, main).loadAd(false, 1L);
+        idleFor(1000);
+        assertNull(rewardAd(main));
+        csj.showAd();
+        idleFor(100);
+        assertNotNull(rewardAd(main));
     }
 
     @Test

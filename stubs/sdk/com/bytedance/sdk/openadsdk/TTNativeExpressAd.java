@@ -88,4 +88,11 @@ public class TTNativeExpressAd {
     public MediationManager getMediationManager() {
         return mediationManager;
     }
+
+    /** Drops the callbacks and every one still pending. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        interactionListener = null;
+        dislikeCallback = null;
+    }
 }

@@ -287,7 +287,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the ad helpers when the splash screen goes away.
+        // Releases the ad helpers, and drops an ad load still waiting, when the splash screen goes
+        // away.
+        handler.removeCallbacksAndMessages(null);
         if (openAdController != null) openAdController.onDestroy();
     }
 }

@@ -277,6 +277,8 @@ public class BaiduSplashHelper {
 
 
     private void next() {
+        // Several callbacks end here; only the first opens MainActivity.
+        if (activity.isFinishing()) return;
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

@@ -245,7 +245,7 @@ public class HomeAdController {
                 //腾讯sdk广告
                 if (TencentAdManagerHolder.sInit && TencentAdManagerHolder.sStart) {
                     handler.postDelayed(() -> {
-                        tcBannerAdHelper.init(adManageId);
+                        if (tcBannerAdHelper != null) tcBannerAdHelper.init(adManageId);
                     }, 600);
                 } else {
                     // The SDK is not fully started yet. The banner init is queued on both success
@@ -254,14 +254,14 @@ public class HomeAdController {
                         @Override
                         public void onStartSuccess() {
                             handler.postDelayed(() -> {
-                                tcBannerAdHelper.init(adManageId);
+                                if (tcBannerAdHelper != null) tcBannerAdHelper.init(adManageId);
                             }, 600);
                         }
 
                         @Override
                         public void onStartFailed(Exception e) {
                             handler.postDelayed(() -> {
-                                tcBannerAdHelper.init(adManageId);
+                                if (tcBannerAdHelper != null) tcBannerAdHelper.init(adManageId);
                             }, 600);
                         }
                     });
@@ -347,7 +347,8 @@ public class HomeAdController {
         }
 
         // A new dialog is created on every call and stored in the shared field, which the listener
-        // also dismisses on load failure.
+        // also dismisses on load failure; one still showing from an earlier call is closed first.
+        if (loadDialog != null && loadDialog.isShowing()) loadDialog.dismiss();
         loadDialog = new QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
 
@@ -472,7 +473,8 @@ public class HomeAdController {
 
     /**
      * Only the Tencent banner helper is destroyed here. The listener field is set to null so later
-     * uses of this field see no listener.
+     * uses of this field see no listener, and a Tencent banner init that runs after this skips the
+     * nulled helper.
      */
     public void onDestroy() {
         if (tcBannerAdHelper != null) {

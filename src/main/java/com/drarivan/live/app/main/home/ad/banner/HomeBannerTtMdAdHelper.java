@@ -153,8 +153,9 @@ public class HomeBannerTtMdAdHelper {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if ((ads != null) && (ads.size() > 0)) {
                     Log.d(TAG, "onNativeExpressAdLoad: banner load success");
-                    // Only the first ad is kept. It replaces any earlier mTTAd without destroying
-                    // it.
+                    // Only the first ad is kept. Any earlier mTTAd is destroyed before it is
+                    // replaced.
+                    if (mTTAd != null) mTTAd.destroy();
                     mTTAd = ads.get(0);
                     showBannerAd();
                     if (mTTAd == null) {
@@ -255,9 +256,10 @@ public class HomeBannerTtMdAdHelper {
     }
 
     /**
-     * Clears views only. The ad object and listeners are not released here.
+     * Clears views and destroys the loaded ad with its listeners.
      */
     public void onDestroy() {
         mExpressContainer.removeAllViews();
+        if (mTTAd != null) mTTAd.destroy();
     }
 }

@@ -13,6 +13,7 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 import com.drarivan.live.app.ad.adkit.tt.utils.UIUtils;
 import com.drarivan.live.app.ad.kuaishou.KSSdkInitUtil;
 import com.drarivan.live.app.ad.kuaishou.utils.LogUtils;
+import com.drarivan.live.app.client.ApiConstant;
 import com.drarivan.live.app.main.home.HomeFragment;
 import com.drarivan.live.app.viewmodel.AdViewModel;
 import com.drarivan.live.databinding.FragmentHomeBinding;
@@ -117,8 +118,9 @@ public class KuaiShouBannerAdHelper {
                             .dataFlowAutoStart(true)
                             .videoAutoPlayType(2)
                             .build());
-                    // Bid or exposure-failure reporting runs before render, on every loaded ad.
-                    testBiddingReport(ksFeedAd);
+                    // The random test bid or exposure-failure report runs before render in dev
+                    // builds only, so a real ad gets no made-up price.
+                    if (ApiConstant.isDev) testBiddingReport(ksFeedAd);
                     ksFeedAd.render(new KsFeedAd.AdRenderListener() {
                         @Override
                         public void onAdRenderSuccess(View view) {

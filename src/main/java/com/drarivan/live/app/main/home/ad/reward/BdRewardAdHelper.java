@@ -56,6 +56,7 @@ public class BdRewardAdHelper {
      */
     public void loadAd(boolean isLoadAndShow, Long adManageId) {
         reloadTimes = 0;
+        this.adsWatchId = null;
         this.adManageId = adManageId;
         mIsLoadAndShow = isLoadAndShow;
         mRewardVideoAd = null;
@@ -175,12 +176,17 @@ public class BdRewardAdHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (adCallBackListener != null) {
+                        adCallBackListener.onAdLoadFail(e.getMessage());
+                    }
                 }
             }
 
             @Override
             public void onUiFailure(int code, String msg) {
-
+                if (adCallBackListener != null) {
+                    adCallBackListener.onAdLoadFail(msg);
+                }
             }
         });
     }
@@ -204,6 +210,7 @@ public class BdRewardAdHelper {
                 Log.e("closeRewardAdWatch ", "code: " + i + "msg: " + s);
             }
         });
+        adsWatchId = null;
     }
 
     public void setAdCallBackListener(AdCallBackListener adCallBackListener) {

@@ -114,7 +114,7 @@ public class HomeRewardAdMdHelper {
             public void onRewardVideoCached(TTRewardVideoAd ad) {
                 Log.i(TAG, "onRewardVideoCached: reward cached success 2");
                 mTTRewardVideoAd = ad;
-                showAd();
+                if (mIsLoadAndShow) showAd();
             }
 
             /**

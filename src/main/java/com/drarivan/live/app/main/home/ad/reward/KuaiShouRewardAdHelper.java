@@ -47,6 +47,8 @@ public class KuaiShouRewardAdHelper {
 
     public void loadAd(boolean isLoadAndShow, Long adManageId) {
         this.adManageId = adManageId;
+        // A new ad gets its own watch record; the last ad's id must not be finished again.
+        this.adsWatchId = null;
         this.mIsLoadAndShow = isLoadAndShow;
         HashMap<String, String> map = new HashMap<>();
         // 1：竖屏，2：横屏
@@ -82,7 +84,7 @@ public class KuaiShouRewardAdHelper {
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                 Log.i(TAG, "激励视频广告数据请求且资源缓存成功," + "Callback --> onRewardVideoAdLoad time: " + (System.currentTimeMillis() - startTime));
                 LogUtils.recodeCallback("rewardAd_", "onRewardVideoAdLoad");
-                showRewardVideoAd(list);
+                if (mIsLoadAndShow) showRewardVideoAd(list);
             }
 
         });
