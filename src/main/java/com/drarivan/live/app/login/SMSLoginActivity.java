@@ -145,7 +145,7 @@ public class SMSLoginActivity extends WfcBaseNoToolbarActivity {
         // Without LinkMovementMethod the ClickableSpans do not receive clicks.
         tvPrivicy.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight hides the selection colour when a link is tapped.
-        tvPrivicy.setHighlightColor(0);
+        tvPrivicy.setHighlightColor(Color.TRANSPARENT);
     }
 
 

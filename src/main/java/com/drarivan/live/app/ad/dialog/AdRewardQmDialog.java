@@ -41,11 +41,10 @@ public class AdRewardQmDialog extends QMUIDialog {
         // Only changes the window type; the caller must still show the dialog, and the overlay
         // types need the matching system permission.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 2038: TYPE_APPLICATION_OVERLAY（API 26+），2002: TYPE_SYSTEM_ALERT
-        if (Build.VERSION.SDK_INT >= 26) {
-            lp.type = 2038;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            lp.type = 2002;
+            lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         return this;
     }

@@ -1,5 +1,6 @@
 package com.drarivan.live.app.main.systemnotify;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -40,7 +41,7 @@ public class SystemNotifyViewModel extends ViewModel {
      */
     public void loadNotify(int time){
         Log.e("noticeBean--->",""+time);
-        SharedPreferences ssp = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config",0);
+        SharedPreferences ssp = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String noticeShareStr = ssp.getString("Live_Key_System_Notify", null);
         if(noticeShareStr == null) {
@@ -72,7 +73,7 @@ public class SystemNotifyViewModel extends ViewModel {
                 noticeList.postValue(noticeData);
 
                 //本地储存
-                SharedPreferences ssp = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config",0);
+                SharedPreferences ssp = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config", Context.MODE_PRIVATE);
                 // The fetched list is cached so it can be shown at once the next time this opens.
                 ssp.edit().putString("Live_Key_System_Notify",gson.toJson(noticeData)).apply();
             }

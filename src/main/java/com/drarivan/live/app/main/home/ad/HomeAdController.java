@@ -450,7 +450,7 @@ public class HomeAdController {
      */
     private void showUserReward(AdFinishResponse response) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(mContext)) {
                     String jinBiRewardStr = (response.getIntegralNum().doubleValue() == 0D) ? "" : String.format("+%s", response.getIntegralNum());
                     AdRewardQmDialog rewardDialog = new AdRewardQmDialog(mActivity)

@@ -72,7 +72,7 @@ public class UserCodeShowActivity extends AppCompatActivity {
 
     private void initData() {
         userViewModel.getUserInfoAsync(userViewModel.getUserId(), true)
-                .observe(this, (Observer<UserInfo>) userInfo -> {
+                .observe(this, userInfo -> {
                     this.userInfo = userInfo;
                     // Null user info is stored in the field but does not touch the views, so the
                     // header, phone and QR code keep their previous state.
@@ -182,9 +182,9 @@ public class UserCodeShowActivity extends AppCompatActivity {
     private void saveCode() {
         try {
             String[] permissions;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
             } else {
                 // Up to Android 9 inserting into the gallery needs write access.
