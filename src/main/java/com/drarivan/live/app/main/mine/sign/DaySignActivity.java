@@ -3,7 +3,6 @@ package com.drarivan.live.app.main.mine.sign;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -152,7 +151,6 @@ public class DaySignActivity extends AppCompatActivity {
     public void showSignDesc() {
         QMUIDialog dialog = new QMUIDialog(this);
 
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setContentView(R.layout.dialog_sign_explain);
 
         TextView tv = dialog.findViewById(R.id.tv_desc);

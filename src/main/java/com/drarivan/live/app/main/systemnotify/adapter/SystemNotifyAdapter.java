@@ -25,14 +25,14 @@ public class SystemNotifyAdapter extends BaseQuickAdapter<NoticeBean.NoticeData,
     protected void onBindViewHolder(QuickViewHolder quickViewHolder, int position, NoticeBean.NoticeData noticeBean) {
 
 
-        QMUIRadiusImageView2 qmiRed = (QMUIRadiusImageView2)quickViewHolder.getView(R.id.qmivRed);
+        QMUIRadiusImageView2 qmiRed = quickViewHolder.getView(R.id.qmivRed);
         qmiRed.setVisibility(noticeBean.getIsRead()==0?View.VISIBLE:View.GONE);
 
 
-        QMUIRadiusImageView2 ivImg = (QMUIRadiusImageView2)quickViewHolder.getView(R.id.iv_img);
+        QMUIRadiusImageView2 ivImg = quickViewHolder.getView(R.id.iv_img);
         GlideUtils.with(getContext()).displayImage(noticeBean.getImgUrl(),ivImg);
 
-        TextView noticeTitle = (TextView)quickViewHolder.getView(R.id.notice_title);
+        TextView noticeTitle = quickViewHolder.getView(R.id.notice_title);
         if(TextUtils.isEmpty(noticeBean.getNoticeTitle())){
             noticeTitle.setVisibility(View.GONE);
         }else{
@@ -40,7 +40,7 @@ public class SystemNotifyAdapter extends BaseQuickAdapter<NoticeBean.NoticeData,
             noticeTitle.setVisibility(View.VISIBLE);
         }
 
-        TextView noticeText = (TextView)quickViewHolder.getView(R.id.notice_content);
+        TextView noticeText = quickViewHolder.getView(R.id.notice_content);
         if(TextUtils.isEmpty(noticeBean.getNoticeContent())){
             noticeText.setVisibility(View.GONE);
         }else{

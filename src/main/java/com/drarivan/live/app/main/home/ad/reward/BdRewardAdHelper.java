@@ -8,7 +8,6 @@ import android.util.Log;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 import cn.brimetec.chat.kit.net.base.ResultWrapper;
 
-import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +78,6 @@ public class BdRewardAdHelper {
     private void loadNextVideo() {
         mRewardVideoAd = new RewardVideoAd(mContext, "YOUR_BAIDU_REWARD_AD_ID", new CustomRewardListener());
         mRewardVideoAd.setDownloadAppConfirmPolicy(3); // download app
-        new RequestParameters.Builder().build();
         mRewardVideoAd.load();
         needReload = false;
     }

@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
-import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.qq.e.comm.util.AdError;
 import com.drarivan.live.app.ad.annotation.AdCallBackListener;
@@ -111,10 +110,6 @@ public class TcRewardAdHelper {
                 }
             });
 
-            new ServerSideVerificationOptions.Builder()
-                    .setCustomData("APP's custom data")
-                    .setUserId("APP's user id for server verify")
-                    .build();
             mCurrentPosId = "9011264358826997";
         }
         return mRewardVideoAD;
