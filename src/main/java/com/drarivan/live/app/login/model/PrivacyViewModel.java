@@ -22,14 +22,14 @@ import java.util.Map;
  */
 public class PrivacyViewModel extends ViewModel {
 
-    MutableLiveData<String> userProtocol = new MutableLiveData<>();
+    MutableLiveData<String> userPrivacy = new MutableLiveData<>();
 
     public PrivacyViewModel() {
-        loadProtocol(0,null);
+        loadPrivacy(0,null);
     }
 
     public MutableLiveData<String> getUserPrivacy() {
-        return userProtocol;
+        return userPrivacy;
     }
 
     /**
@@ -37,14 +37,14 @@ public class PrivacyViewModel extends ViewModel {
      * the given content and publishes it. Any other type, or type 1 with null content, does
      * nothing.
      */
-    public void loadProtocol(int type,String content) {
+    public void loadPrivacy(int type,String content) {
         SharedPreferences pre = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config", Context.MODE_PRIVATE);
         if (type == 0) {
-            String userProtrol = pre.getString("Live_Privacy", null);
-            if (userProtrol == null) {
+            String privacy = pre.getString("Live_Privacy", null);
+            if (privacy == null) {
                 reqPrivacy();
             } else {
-                userProtocol.postValue(userProtrol);
+                userPrivacy.postValue(privacy);
             }
         }
 
@@ -52,7 +52,7 @@ public class PrivacyViewModel extends ViewModel {
             // commit() writes synchronously, so the next type 0 load finds the text and skips the
             // request.
             pre.edit().putString("Live_Privacy", content).commit();
-            userProtocol.postValue(content);
+            userPrivacy.postValue(content);
         }
     }
 
@@ -64,7 +64,7 @@ public class PrivacyViewModel extends ViewModel {
             @Override
             public void onUiSuccess(String content) {
                 Log.e("reqProtocol", content);
-                loadProtocol(1,content);
+                loadPrivacy(1,content);
             }
 
             @Override

@@ -38,11 +38,11 @@ public class ProtocolViewModel extends ViewModel {
     public void loadProtocol(int type, String content) {
         SharedPreferences pre = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config", Context.MODE_PRIVATE);
         if (type == 0) {
-            String userProtrol = pre.getString("Live_Protoco", null);
-            if (userProtrol == null) {
+            String protocol = pre.getString("Live_Protoco", null);
+            if (protocol == null) {
                 reqProtocol();
             } else {
-                userProtocol.postValue(userProtrol);
+                userProtocol.postValue(protocol);
             }
         }
 

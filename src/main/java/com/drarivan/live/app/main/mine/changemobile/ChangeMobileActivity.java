@@ -155,8 +155,8 @@ public class ChangeMobileActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_custom_tip);
         TextView tvContent = dialog.findViewById(R.id.tv_content);
         tvContent.setText("已修改成功");
-        View qmIlCancel = dialog.findViewById(R.id.qm_ll_cancel);
-        qmIlCancel.setVisibility(View.GONE);
+        View qmLlCancel = dialog.findViewById(R.id.qm_ll_cancel);
+        qmLlCancel.setVisibility(View.GONE);
         TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
         tvConfirm.setOnClickListener(view -> {
             dialog.dismiss();

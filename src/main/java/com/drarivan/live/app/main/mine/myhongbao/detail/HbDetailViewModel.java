@@ -33,11 +33,11 @@ public class HbDetailViewModel extends ViewModel {
             public void onUiSuccess(String result) {
                 Log.e("reqHongBaoDetailList-->", result);
 
-                HongBaoDetailBean tiXianDetailBean = new Gson().fromJson(result, HongBaoDetailBean.class);
-                tiXianDetailBean.pageNum = pageNum;
+                HongBaoDetailBean hongBaoDetailBean = new Gson().fromJson(result, HongBaoDetailBean.class);
+                hongBaoDetailBean.pageNum = pageNum;
                 // postValue delivers on the main thread later; if two pages return close together,
                 // only the last value may reach the observer.
-                hbResult.postValue(tiXianDetailBean);
+                hbResult.postValue(hongBaoDetailBean);
             }
 
             @Override

@@ -34,8 +34,8 @@ public class HongBaoDetailActivity extends AppCompatActivity {
     private Integer pageNum = 1;
 
     @Override
-    protected void onCreate(@Nullable Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityHongBaoDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Status bar is made translucent with dark icons, so the layout draws under it.
@@ -74,17 +74,17 @@ public class HongBaoDetailActivity extends AppCompatActivity {
             }
             // getData never returns null, so only a missing bean needs this guard.
             if (hongBaoDetailBean == null) return;
-            List<HongBaoDetailBean.Result> tiXianDetailBeanResult = hongBaoDetailBean.getData();
+            List<HongBaoDetailBean.Result> hongBaoDetailResult = hongBaoDetailBean.getData();
             // Load-more stays on only when a full page came back, e.g. 30 rows with pageSize 30;
             // 29 rows mean the last page.
-            srl.setEnableLoadMore(tiXianDetailBeanResult.size() >= pageSize);
+            srl.setEnableLoadMore(hongBaoDetailResult.size() >= pageSize);
             // The page the response was requested for decides whether rows replace or append, so
             // a later page arriving after a refresh does not replace the list.
             if (hongBaoDetailBean.pageNum == 1) {
-                rvAdapter.submitList(tiXianDetailBeanResult);
-                showOrHideEmpty(tiXianDetailBeanResult.size() == 0);
+                rvAdapter.submitList(hongBaoDetailResult);
+                showOrHideEmpty(hongBaoDetailResult.size() == 0);
             } else {
-                rvAdapter.addAll(tiXianDetailBeanResult);
+                rvAdapter.addAll(hongBaoDetailResult);
             }
         });
         viewModel.reqHongBaoDetailList(pageNum, pageSize);

@@ -45,8 +45,8 @@ public class MyDownActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(@Nullable Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // ViewModel creation starts loading in its constructor, so data may arrive before the
         // pages are bound; the LiveData keeps the latest value for them.
         viewModel = new ViewModelProvider(this).get(MyDownViewModel.class);

@@ -36,8 +36,8 @@ public class TiXianDetailActivity extends AppCompatActivity {
     private Integer pageNum = 1;
 
     @Override
-    protected void onCreate(@Nullable Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ItemTiXianDetailViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
