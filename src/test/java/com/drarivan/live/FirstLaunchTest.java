@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1, first launch: the privacy dialog over the splash screen; exit closes; its two links open the
+ * First launch: the privacy dialog over the splash screen; exit closes; its two links open the
  * protocol and privacy pages (text from the server once, then from the cache); agree stores the
  * consent and opens SMS login.
  */

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 
 /**
- * Job 3 of issue 6: the home banner ad (HomeAdController on MainActivity's home tab), with the server
+ * The home banner ad (HomeAdController on MainActivity's home tab), with the server
  * replacement choosing the network.
  */
 @RunWith(RobolectricTestRunner.class)

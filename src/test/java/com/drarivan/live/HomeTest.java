@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 5, home tab: the banners and the daily welfare list come from the server; a banner with a link
+ * Home tab: the banners and the daily welfare list come from the server; a banner with a link
  * opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3, a later launch (consent given): without a saved login SplashActivity opens SMS login; with
+ * A later launch (consent given): without a saved login SplashActivity opens SMS login; with
  * one it asks the server which splash ad to show and, when the server has none, ends on MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)

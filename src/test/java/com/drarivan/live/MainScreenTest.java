@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4, main screen: the home and mine tabs switched by the bottom navigation; "position" picks the
+ * Main screen: the home and mine tabs switched by the bottom navigation; "position" picks the
  * tab shown first.
  */
 @RunWith(RobolectricTestRunner.class)

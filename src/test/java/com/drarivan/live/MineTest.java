@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6, mine tab: the user's nickname and phone from the server, then from the cache when the server
+ * Mine tab: the user's nickname and phone from the server, then from the cache when the server
  * no longer answers with them; its entries open their screens; logout clears the login and returns to
  * SMS login.
  */

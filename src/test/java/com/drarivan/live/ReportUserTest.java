@@ -45,7 +45,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Job 8: reporting another user with types, text and uploaded images. */
+/** Reporting another user with types, text and uploaded images. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUserTest {
 

@@ -51,7 +51,7 @@ import java.util.Map;
 
 
 /**
- * Jobs 4 and 5 of issue 6: the reward ad from the home welfare list (HomeAdController) and from
+ * The reward ad from the home welfare list (HomeAdController) and from
  * MyHongBaoActivity's "watch ads" tip (AdRewardHelper), with the server replacement choosing the network,
  * and AdCheckUtil.checkEnv in force before it.
  */

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 1 and 2 of issue 6: the splash ad a saved login leads to (SplashActivity -> OpenAdController) and
+ * The splash ad a saved login leads to (SplashActivity -> OpenAdController) and
  * MediationSplashActivity, with the server replacement choosing the network (AdEnum codes 0 Baidu,
  * 1 KuaiShou, 2 Tencent, 3 Csj).
  */

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import cn.brimetec.chat.kit.WfcWebViewActivity;
 
-/** Job 9: the system notices, from the cache and then the server; opening one reads it. */
+/** The system notices, from the cache and then the server; opening one reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNotifyTest {
 

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
 
-/** Job 6: the user's QR card, and saving it to the gallery. */
+/** The user's QR card, and saving it to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCodeShowTest {
 

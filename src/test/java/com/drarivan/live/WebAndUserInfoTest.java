@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.brimetec.chat.kit.user.UserInfoFragment;
 import cn.wildfirechat.model.UserInfo;
 
-/** Job 10: the titled web page and the user card, each opened with its extras. */
+/** The titled web page and the user card, each opened with its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndUserInfoTest {
 

@@ -75,14 +75,14 @@ public class Utils {
             if (!store.exists()) {
                 store.mkdirs();
             }
-            //2阶段创建一个file文件
+            //创建一个file文件
             File file = new File(store, strFileName);
             fileOutputStream = new FileOutputStream(file);
             // Quality 100 is ignored for PNG since it is lossless; the whole bitmap is written
             // before the gallery copy reads the file back.
             b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            //4 把文件的流存储在相册
+            //把文件的流存储在相册
             //准备插入到系统相册所需要的数据
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DESCRIPTION, "This is an image");
@@ -92,12 +92,12 @@ public class Utils {
             // RELATIVE_PATH is a MediaStore column only from API 29 onward.
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/");
 
-            //5.给要插入的图片新建一个URl
+            //给要插入的图片新建一个URl
             Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-            //6.获取ContentResolver对象
+            //获取ContentResolver对象
             ContentResolver contentResolver = context.getContentResolver();
-            //7.调用ContentResolver的insert方法将外部路径插入到系统相册
+            //调用ContentResolver的insert方法将外部路径插入到系统相册
             Uri insertUri = contentResolver.insert(external, contentValues);
 
             // The gallery copy is read back from the file just written, so this must follow the
