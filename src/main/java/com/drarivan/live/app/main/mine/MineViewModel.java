@@ -92,16 +92,16 @@ public class MineViewModel extends ViewModel implements OnMineInfoUpdateListener
             public void onUiSuccess(String r) {
                 Log.e("reqUserInfo--------->", r);
                 Gson gson = new Gson();
-                UserBean broker = gson.fromJson(r, UserBean.class);
+                UserBean userBean = gson.fromJson(r, UserBean.class);
                 // Any nonzero code is dropped silently: the LiveData and the cache keep their old
                 // values.
-                if (broker.getCode() != 0) {
+                if (userBean.getCode() != 0) {
                     return;
                 }
-                UserBean.Result retData = broker.getResult();
+                UserBean.Result retData = userBean.getResult();
                 user.postValue(retData);
                 SharedPreferences appGlobal = WfcUIKit.getWfcUIKit().getApplication().getSharedPreferences("shequ_live_config", Context.MODE_PRIVATE);
-                appGlobal.edit().putString("Live_User_Info", gson.toJson(broker.getResult())).apply();
+                appGlobal.edit().putString("Live_User_Info", gson.toJson(userBean.getResult())).apply();
                 // Only refreshes broadcast, so other listeners, this one included, are told; a
                 // plain reqUserInfo updates just this instance and the cache.
                 if (notifyDataUpdate) SyncDataManager.Instance().onMineInfoUpdate(retData);

@@ -296,7 +296,7 @@ public class ReportUserActvity extends AppCompatActivity {
                 .build();
         dialog.show();
 
-        reportUserViewModel.upLoadReportType(localImagePath).observe(this, result -> {
+        reportUserViewModel.uploadReportImage(localImagePath).observe(this, result -> {
             try {
                 dialog.dismiss();
                 // A result counts as success only when the error code is 0 and the URL is

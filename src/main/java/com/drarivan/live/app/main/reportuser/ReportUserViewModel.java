@@ -67,7 +67,7 @@ public class ReportUserViewModel extends ViewModel {
      * Returns a LiveData that emits once, with the URL and code 0 on success or an empty string
      * and the error code on failure.
      */
-    public MutableLiveData<OperateResult<String>> upLoadReportType(String localImagePath) {
+    public MutableLiveData<OperateResult<String>> uploadReportImage(String localImagePath) {
         MutableLiveData<OperateResult<String>> resultLiveData = new MutableLiveData<>();
         byte[] bytes = FileUtils.readFile(localImagePath);
         // A file that cannot be read is emitted as a failure, so the caller's progress dialog

@@ -151,7 +151,7 @@ public class BdBannerAdHelper {
                 Log.i(TAG, "onAdRenderSuccess: width=" + w + ",height=" + h + ",ecpm=" + adResponse.getECPMLevel());
 
                 //记录广告展示
-                AdViewModel unRoomViewModel = new AdViewModel();
+                AdViewModel adViewModel = new AdViewModel();
                 BigDecimal money = null;
                 // An empty or missing ECPM is recorded as one unit rather than zero. A non-numeric
                 // string makes the BigDecimal constructor throw NumberFormatException inside this
@@ -163,7 +163,7 @@ public class BdBannerAdHelper {
                 }
                 // Runs on every render success, so re-rendering the same response records it
                 // again.
-                unRoomViewModel.recordAdsWatch(adManageId,money, null);
+                adViewModel.recordAdsWatch(adManageId,money, null);
             }
 
             @Override

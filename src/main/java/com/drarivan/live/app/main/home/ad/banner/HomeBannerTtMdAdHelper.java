@@ -241,8 +241,8 @@ public class HomeBannerTtMdAdHelper {
         } else {
             money = new BigDecimal(bestEcpm.getEcpm());
         }
-        AdViewModel unRoomViewModel = new AdViewModel();
-        unRoomViewModel.recordAdsWatch(adManageId,money, new SimpleCallback<String>() {
+        AdViewModel adViewModel = new AdViewModel();
+        adViewModel.recordAdsWatch(adManageId,money, new SimpleCallback<String>() {
             @Override
             public void onUiSuccess(String s) {
                 Log.e(TAG, "recordAdsWatch: 广告展示完毕,调用广告观看接口 " + s);
