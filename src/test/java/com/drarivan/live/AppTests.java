@@ -20,6 +20,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +64,11 @@ public final class AppTests {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper's clock forward by ms, running what falls due. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** No server call of the app is still under way: their answers are on the main looper. */
